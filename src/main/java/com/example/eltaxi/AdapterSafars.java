@@ -1,7 +1,5 @@
 package com.example.eltaxi;
 
-import P.j;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
+
+import storage.Prefs;
 
 /**
  * Lists the user's trips with start and end addresses, a cancel button and a view button. items
@@ -130,7 +131,7 @@ public class AdapterSafars extends RecyclerView.Adapter<AdapterSafars.Viewholder
         // modelItems holds only the row being bound. The listeners read items.get(position) again
         // at click time.
         modelItems=items.get(position);
-        T2.c_2.a(context).a();
+        Prefs.init(context).build();
          holder.mabda.setText(modelItems.getStartadres());
          holder.maghsad.setText(modelItems.getEndadress());
         holder.btncancel.setOnClickListener(new View.OnClickListener() {
@@ -139,11 +140,11 @@ public class AdapterSafars extends RecyclerView.Adapter<AdapterSafars.Viewholder
 
                 // The cancel request is sent only from the positive button. The negative button
                 // just closes the dialog.
-                j builder =
-                        new j( context);
-                ((i.d_2) builder.h).g =
-                        "آیا از لغو این سفر اطمینان دارید؟";
-                builder.e("بله", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder =
+                        new AlertDialog.Builder( context);
+                builder.setMessage(
+                        "آیا از لغو این سفر اطمینان دارید؟");
+                builder.setPositiveButton("بله", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                         try {
@@ -156,14 +157,14 @@ public class AdapterSafars extends RecyclerView.Adapter<AdapterSafars.Viewholder
 
                     }
                 });
-                builder.d("خیر", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("خیر", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
                         dialog.cancel();
                     }
                 });
 
-                i.g_2 alert = builder.c();
+                AlertDialog alert = builder.create();
 
                 alert.setTitle("پیغام");
 

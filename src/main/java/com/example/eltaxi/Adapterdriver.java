@@ -26,6 +26,8 @@ import java.util.Map;
 
 import org.json.JSONException;
 
+import storage.Prefs;
+
 /**
  * Lists driver offers for one trip (idsafar). Tapping a row posts that driver as the choice and
  * then opens StartSafar.
@@ -137,8 +139,8 @@ public class Adapterdriver extends RecyclerView.Adapter<Adapterdriver.Viewholder
     @Override
     public void onBindViewHolder(Viewholder holder, @SuppressLint("RecyclerView") int position) {
         modelItems=items.get(position);
-        T2.c_2.a(context).a();
-        user= (String) T2.c_2.a.get("user");
+        Prefs.init(context).build();
+        user= (String) Prefs.instance.get("user");
         holder.time.setText(modelItems.getDuration());
         holder.metr.setText(modelItems.getDistance());
         holder.carname.setText(modelItems.getCarname());

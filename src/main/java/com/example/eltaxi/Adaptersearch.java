@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import storage.Prefs;
+
 /**
  * Shows search results as title and address rows. A tap hands the row's address and coordinates to
  * the listener.
@@ -70,7 +72,7 @@ public class Adaptersearch extends RecyclerView.Adapter<Adaptersearch.Viewholder
     @Override
     public void onBindViewHolder(Viewholder holder, @SuppressLint("RecyclerView") int position) {
         modelItems=items.get(position);
-        T2.c_2.a(context).a();
+        Prefs.init(context).build();
         holder.stitle.setText(modelItems.getTitle());
         holder.saddress.setText(modelItems.getAddress());
         holder.fullbox.setOnClickListener(new View.OnClickListener() {

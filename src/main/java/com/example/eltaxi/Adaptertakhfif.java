@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import storage.Prefs;
+
 /**
  * Shows discount codes with their usage count, description, amount and expiry. Each row's copy
  * view puts the code on the clipboard.
@@ -80,7 +82,7 @@ public class Adaptertakhfif extends RecyclerView.Adapter<Adaptertakhfif.Viewhold
     @Override
     public void onBindViewHolder(Adaptertakhfif.Viewholder holder, @SuppressLint("RecyclerView") int position) {
         modelItems=items.get(position);
-        T2.c_2.a(context).a();
+        Prefs.init(context).build();
 
         holder.tcode.setText(modelItems.getCode());
         // Count followed by a fixed suffix. For example, "3" is shown with the suffix after it.

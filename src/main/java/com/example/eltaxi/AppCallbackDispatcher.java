@@ -1,9 +1,9 @@
 package com.example.eltaxi;
 
-import S.D0_2;
-import S.w_2;
-
 import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -18,7 +18,7 @@ import org.neshan.mapsdk.MapView;
 import org.neshan.mapsdk.model.Marker;
 
 // Shared callback object; action selects which screen's handler runs.
-public final class AppCallbackDispatcher implements w_2, Response.ErrorListener, OnSuccessListener, OnFailureListener, MapView.OnMapClickListener, MapView.OnMarkerClickListener, Authenticator {
+public final class AppCallbackDispatcher implements OnApplyWindowInsetsListener, Response.ErrorListener, OnSuccessListener, OnFailureListener, MapView.OnMapClickListener, MapView.OnMarkerClickListener, Authenticator {
 
     /**
      * One code serves every interface here, but each interface reads its own set. Marker, map
@@ -41,7 +41,7 @@ public final class AppCallbackDispatcher implements w_2, Response.ErrorListener,
     }
 
     @Override
-    public D0_2 c(View view, D0_2 windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // Only the listed codes have their own screen; any other value, such as 2 or 6, falls to
         // Test_mapir.
         switch (action) {

@@ -11,6 +11,8 @@ import android.os.CountDownTimer;
 import android.os.IBinder;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -146,20 +148,20 @@ public class AutoCancelService extends Service {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // ساخت اعلان لغو سفر
-        G.v_2 builder = new G.v_2(this, CHANNEL_ID);
-        builder.s.icon = R.drawable.logo;
-        builder.e = G.v_2.b("سفر لغو شد");
-        builder.f = G.v_2.b("متاسفانه هیچ راننده‌ای درخواست شما را قبول نکرد. لطفاً مجدداً درخواست دهید.");
-        builder.j = 1;
-        builder.g = pendingIntent;
-        builder.c(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setSmallIcon(R.drawable.logo);
+        builder.setContentTitle("سفر لغو شد");
+        builder.setContentText("متاسفانه هیچ راننده‌ای درخواست شما را قبول نکرد. لطفاً مجدداً درخواست دهید.");
+        builder.setPriority(1);
+        builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(true);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             // Because the id is fixed, a later cancellation replaces the earlier notification
             // instead of adding a second one.
-            notificationManager.notify(1, builder.a()); // عدد 1 یک شناسه یکتا برای این نوتیفیکیشن است
+            notificationManager.notify(1, builder.build()); // عدد 1 یک شناسه یکتا برای این نوتیفیکیشن است
         }
     }
 }

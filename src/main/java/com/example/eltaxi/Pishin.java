@@ -1,8 +1,5 @@
 package com.example.eltaxi;
 
-import S.D0_2;
-import S.L_2;
-
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,6 +8,10 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -29,11 +30,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import storage.Prefs;
+import ui.BaseActivity;
+
 /**
  * Lists the user's trips from the server in a staggered grid; each successful response rebuilds
  * the list and the adapter.
  */
-public class Pishin extends i.i_2 {
+public class Pishin extends BaseActivity {
     ImageButton back;
     RecyclerView rec;
     public static final String Sel_URL="https://rides.example/app/pishinuser.php";
@@ -47,10 +51,10 @@ public class Pishin extends i.i_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.q_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.pishin);
-        L_2.u(findViewById(R.id.main), Pishin::applyInsets);
-        T2.c_2.a(this).a();
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), Pishin::applyWindowInsets);
+        Prefs.init(this).build();
         rec= findViewById(R.id.recpishine);
         back= findViewById(R.id.back);
         // The loading dialog is shown before the request and dismissed when a response arrives.
@@ -72,9 +76,9 @@ public class Pishin extends i.i_2 {
 
     }
     // Pads the view by the system bar insets
-    static D0_2 applyInsets(View v, D0_2 insets) {
-        J.c_2 systemBars = insets.a.f(7);
-        v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+    static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;
     }
     public void Sendrequest() throws JSONException {
@@ -123,7 +127,7 @@ public class Pishin extends i.i_2 {
                             }
                             // A new adapter and layout manager are set on every successful parse.
                             adapter = new AdapterPishin(items, Pishin.this);
-                            rec.setLayoutManager(new StaggeredGridLayoutManager());
+                            rec.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                             rec.setAdapter(adapter);
 
                         } catch (JSONException e) {
@@ -141,7 +145,7 @@ public class Pishin extends i.i_2 {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-                String id = (String) T2.c_2.a.get("user");
+                String id = (String) Prefs.instance.get("user");
                 params.put("user", id);
                 return params;
             }

@@ -31,10 +31,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import storage.Prefs;
+import ui.BaseActivity;
+
 /**
  * Shows a trip's driver, car and plate, plus a chat that polls for new messages every 3 seconds.
  */
-public class Pm extends i.i_2 {
+public class Pm extends BaseActivity {
 
     public static final String VIEW_SAFAR = "https://rides.example/app/viewsafaruser.php";
     public static final String GET_MESSAGES = "https://rides.example/app/get_messages_du.php";
@@ -108,7 +111,7 @@ public class Pm extends i.i_2 {
         messageAdapter = new ChatduAdapter((ArrayList<ChatduModel>) messageList);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.a1(true);
+        layoutManager.setStackFromEnd(true);
         recpm.setLayoutManager(layoutManager);
         recpm.setAdapter(messageAdapter);
     }
@@ -145,7 +148,7 @@ public class Pm extends i.i_2 {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                String id = (String) T2.c_2.a.get("user");
+                String id = (String) Prefs.instance.get("user");
                 params.put("iduser", id);
                 params.put("idsafar", idsafarin);
                 return params;
@@ -200,12 +203,12 @@ public class Pm extends i.i_2 {
 
     private void loadMessages() {
         StringRequest request = new StringRequest(Request.Method.POST, GET_MESSAGES,
-                this::onMessagesReceived, Pm::onLoadError) {
+                this::onMessagesReceived, Pm::onRequestError) {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("idsafar", idsafarin);
-                params.put("user_id", (String) T2.c_2.a.get("user"));
+                params.put("user_id", (String) Prefs.instance.get("user"));
                 // sender_type "user" marks this side of the conversation in both loading and
                 // sending.
                 params.put("sender_type", "user");
@@ -240,7 +243,7 @@ public class Pm extends i.i_2 {
 
             // Scroll to the last message
             if (messageAdapter.getItemCount() > 0) {
-                recpm.b0(messageAdapter.getItemCount() - 1);
+                recpm.scrollToPosition(messageAdapter.getItemCount() - 1);
             }
 
         } catch (JSONException e) {
@@ -248,7 +251,7 @@ public class Pm extends i.i_2 {
         }
     }
 
-    private static void onLoadError(VolleyError error) {
+    static void onRequestError(VolleyError error) {
         // Silently fail for polling
     }
 
@@ -267,7 +270,7 @@ public class Pm extends i.i_2 {
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("idsafar", idsafarin);
-                params.put("sender_id", (String) T2.c_2.a.get("user"));
+                params.put("sender_id", (String) Prefs.instance.get("user"));
                 params.put("sender_type", "user");
                 params.put("message", message);
                 return params;

@@ -46,7 +46,7 @@ public class ReferralActivity extends BaseActivity {
         setContentView(R.layout.referral_activity);
         Prefs.init(this).build();
 
-         userId = (String) Prefs.instance.get("");
+         userId = (String) Prefs.instance.get("user");
         initViews();
         setupRecyclerView();
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import i.i_2;
+import ui.BaseActivity;
 
 import org.osmdroid.config.Configuration;
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
@@ -21,7 +21,7 @@ import org.osmdroid.views.overlay.Polyline;
 import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 
-public class Testmap extends i_2 {
+public class Testmap extends BaseActivity {
 
     private MapView map;
     private Polyline currentRoute;
@@ -67,14 +67,14 @@ public class Testmap extends i_2 {
                 getApplicationContext(),
                 getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE));
 
-        setContentView(AppResources.layout.testmap);
+        setContentView(R.layout.testmap);
 
         initViews();
 
     }
 
     private void initViews() {
-        map = findViewById(AppResources.id.map);
+        map = findViewById(R.id.map);
         // Tile requests carry this user agent; MAPNIK tiles come from the public OpenStreetMap
         // tile servers.
         Configuration.getInstance().setUserAgentValue("Eltaxi/1.0");
@@ -116,7 +116,7 @@ public class Testmap extends i_2 {
         // This start point (29.61, 52.54) lies inside the scroll box above, so it is not clamped.
         GeoPoint iranCenter = new GeoPoint(29.609458738887867, 52.54313036506619);
         mapController.setCenter(iranCenter);
-        btnMyLocation = findViewById(AppResources.id.btnMyLocation);
+        btnMyLocation = findViewById(R.id.btnMyLocation);
     }
 
 

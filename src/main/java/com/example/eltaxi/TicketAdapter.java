@@ -40,13 +40,13 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
             super(itemView);
 
             // یافتن Views با استفاده از findViewById
-            tvTicketTitle = itemView.findViewById(AppResources.id.tvTicketTitle);
-            tvTicketBakhsh = itemView.findViewById(AppResources.id.tvTicketBakhsh);
-            tvTicketModel = itemView.findViewById(AppResources.id.tvTicketModel);
-            tvTicketId = itemView.findViewById(AppResources.id.tvTicketId);
-            tvTicketDate = itemView.findViewById(AppResources.id.tvTicketDate);
-            tvTicketPreview = itemView.findViewById(AppResources.id.tvTicketPreview);
-            viewStatus = itemView.findViewById(AppResources.id.viewStatus);
+            tvTicketTitle = itemView.findViewById(R.id.tvTicketTitle);
+            tvTicketBakhsh = itemView.findViewById(R.id.tvTicketBakhsh);
+            tvTicketModel = itemView.findViewById(R.id.tvTicketModel);
+            tvTicketId = itemView.findViewById(R.id.tvTicketId);
+            tvTicketDate = itemView.findViewById(R.id.tvTicketDate);
+            tvTicketPreview = itemView.findViewById(R.id.tvTicketPreview);
+            viewStatus = itemView.findViewById(R.id.viewStatus);
         }
     }
 
@@ -61,7 +61,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
     public TicketViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate کردن Layout از item_ticket.xml
         View view = LayoutInflater.from(context).inflate(
-                AppResources.layout.item_ticket, parent, false);
+                R.layout.item_ticket, parent, false);
         return new TicketViewHolder(view);
     }
 

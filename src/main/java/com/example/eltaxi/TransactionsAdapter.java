@@ -23,7 +23,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
     @Override
     public TransactionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.item_transaction, parent, false);
+                .inflate(R.layout.item_transaction, parent, false);
         return new TransactionViewHolder(view);
     }
 
@@ -48,11 +48,11 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
 
         public TransactionViewHolder(View itemView) {
             super(itemView);
-            tvType = itemView.findViewById(AppResources.id.tv_type);
-            tvAmount = itemView.findViewById(AppResources.id.tv_amount);
-            tvDate = itemView.findViewById(AppResources.id.tv_date);
-            tvDescription = itemView.findViewById(AppResources.id.tv_description);
-            tvStatus = itemView.findViewById(AppResources.id.tv_status);
+            tvType = itemView.findViewById(R.id.tv_type);
+            tvAmount = itemView.findViewById(R.id.tv_amount);
+            tvDate = itemView.findViewById(R.id.tv_date);
+            tvDescription = itemView.findViewById(R.id.tv_description);
+            tvStatus = itemView.findViewById(R.id.tv_status);
 
         }
 
@@ -74,8 +74,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
 
             // Only "increase" is green; every other type is red, matching the withdrawal label.
             int color = transaction.getType().equals("increase")
-                    ? itemView.getContext().getColor(AppResources.color.green)
-                    : itemView.getContext().getColor(AppResources.color.red);
+                    ? itemView.getContext().getColor(R.color.green)
+                    : itemView.getContext().getColor(R.color.red);
             tvAmount.setTextColor(color);
         }
     }
