@@ -17,7 +17,6 @@ import android.util.Base64
 import android.util.Log
 import android.view.ContentInfo
 import android.view.View
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.room.K_2
 import androidx.room.d0_2
 import bridge.SqlStatementState
@@ -27,6 +26,7 @@ import com.google.gson.Gson
 import compat.RequestHandler
 import contentinfo.ContentInfoApi
 import coordinator.ChildLayoutParams
+import coordinator.CoordinatorLayout
 import crypto.CryptoConfig
 import crypto.EncryptionEngine
 import crypto.QueryTask
@@ -604,7 +604,7 @@ class ValueHolder : InsetsListener, SqlDriver, SqlBindable, SegmentVisitor, Cont
             '3' -> {
                 val set = HashSet<Any?>()
                 if (keyClass != null) {
-                    for (element in converter.deserialize(json, ObjectTypeToken().type) as Set<*>) {
+                    for (element in converter.deserialize(json, ObjectTypeToken().type) as Collection<*>) {
                         set.add(converter.deserialize((converter.value as Gson).toJson(element), keyClass))
                     }
                 }

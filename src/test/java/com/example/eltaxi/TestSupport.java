@@ -2,10 +2,13 @@ package com.example.eltaxi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
 import java.util.function.BooleanSupplier;
+
+import storage.Prefs;
 
 /** Shared test setup: the backend stand-in, waiting for replies, laying out views. */
 final class TestSupport {
@@ -35,5 +38,11 @@ final class TestSupport {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 1600);
+    }
+
+    /** Stores the logged-in user id, as the app's login screen (not part of this code) would. */
+    static void login(Context context, String user) {
+        Prefs.init(context).build();
+        Prefs.instance.put("user", user);
     }
 }

@@ -1,0 +1,8 @@
+package coordinator;
+
+/** A child's layout params in the coordinator; behavior comes from the AndroidX params. */
+public class ChildLayoutParams extends androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams {
+    public ChildLayoutParams(int width, int height) {
+        super(width, height);
+    }
+}

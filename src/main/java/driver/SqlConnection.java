@@ -1,0 +1,5 @@
+package driver;
+
+/** An open database connection. */
+public interface SqlConnection {
+}

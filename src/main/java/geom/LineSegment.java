@@ -1,0 +1,4 @@
+package geom;
+
+public class LineSegment extends Geometry {
+}

@@ -1,0 +1,7 @@
+package geom;
+
+import noding.Ring;
+
+public class LinearRingGeometry extends Geometry {
+    public Ring sequence;
+}

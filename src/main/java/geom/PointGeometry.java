@@ -1,0 +1,7 @@
+package geom;
+
+public class PointGeometry extends Geometry {
+    public Vertex coordinate() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package inject;
+
+public class ContextHolder {
+    public Object instance;
+}

@@ -1,0 +1,5 @@
+package noding;
+
+public interface SegmentVisitor {
+    void processIntersections(Ring edge, int edgeIndex, Ring otherEdge, int otherEdgeIndex);
+}

@@ -1,0 +1,6 @@
+package view;
+
+public class Supplier {
+    public Supplier(int type) {
+    }
+}
