@@ -1,11 +1,18 @@
 package geom;
 
+/** A geometry; a plain one is a collection of member geometries. */
 public class Geometry {
-    public int geometryCount() {
-        return 0;
+    private final Geometry[] members;
+
+    public Geometry(Geometry... members) {
+        this.members = members;
     }
 
-    public Geometry geometryAt(int index) {
-        return null;
+    public int geometryCount() {
+        return members.length;
+    }
+
+    public Geometry geometryAt(int i) {
+        return members[i];
     }
 }

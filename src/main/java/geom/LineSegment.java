@@ -1,4 +1,5 @@
 package geom;
 
-public class LineSegment extends Geometry {
+/** A line segment; the boundary test turns every one down, so it holds nothing more. */
+public final class LineSegment extends Geometry {
 }

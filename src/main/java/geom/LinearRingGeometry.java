@@ -2,6 +2,11 @@ package geom;
 
 import noding.Ring;
 
-public class LinearRingGeometry extends Geometry {
-    public Ring sequence;
+/** A closed line through its vertices, held as a ring. */
+public final class LinearRingGeometry extends Geometry {
+    public final Ring sequence;
+
+    public LinearRingGeometry(Vertex... points) {
+        sequence = new Ring(points);
+    }
 }

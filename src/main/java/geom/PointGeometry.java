@@ -1,7 +1,14 @@
 package geom;
 
-public class PointGeometry extends Geometry {
+/** A single point. */
+public final class PointGeometry extends Geometry {
+    private final Vertex point;
+
+    public PointGeometry(Vertex point) {
+        this.point = point;
+    }
+
     public Vertex coordinate() {
-        return null;
+        return point;
     }
 }

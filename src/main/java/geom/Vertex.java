@@ -1,8 +1,9 @@
 package geom;
 
-public class Vertex {
-    public double x;
-    public double y;
+/** A point in the plane. */
+public final class Vertex {
+    public final double x;
+    public final double y;
 
     public Vertex(double x, double y) {
         this.x = x;
@@ -14,6 +15,16 @@ public class Vertex {
     }
 
     public boolean sameAs(Vertex other) {
-        return false;
+        return x == other.x && y == other.y;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Vertex && sameAs((Vertex) o);
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(x) * 31 + Double.hashCode(y);
     }
 }

@@ -1,5 +1,10 @@
 package inject;
 
-public class ContextHolder {
-    public Object instance;
+/** Holds the application context for the provider. */
+public final class ContextHolder {
+    public final Object instance;
+
+    public ContextHolder(Object instance) {
+        this.instance = instance;
+    }
 }

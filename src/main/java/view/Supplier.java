@@ -1,6 +1,10 @@
 package view;
 
-public class Supplier {
-    public Supplier(int type) {
+/** A supplier that the provider hands to its RequestHandler, known by its kind. */
+public final class Supplier {
+    public final int kind;
+
+    public Supplier(int kind) {
+        this.kind = kind;
     }
 }

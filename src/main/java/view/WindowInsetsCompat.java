@@ -1,15 +1,27 @@
 package view;
 
-public class WindowInsetsCompat {
-    public final Impl impl = new Impl();
+import android.view.WindowInsets;
 
-    public int getTopInset() {
-        return 0;
+/** The platform's window insets as handed to an InsetsListener; equal when the insets are. */
+public final class WindowInsetsCompat {
+    public final WindowInsets impl;
+
+    public WindowInsetsCompat(WindowInsets impl) {
+        this.impl = impl;
     }
 
-    public static class Impl {
-        public boolean isConsumed() {
-            return false;
-        }
+    @SuppressWarnings("deprecation")
+    public int getTopInset() {
+        return impl.getSystemWindowInsetTop();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof WindowInsetsCompat && impl.equals(((WindowInsetsCompat) o).impl);
+    }
+
+    @Override
+    public int hashCode() {
+        return impl.hashCode();
     }
 }

@@ -332,8 +332,8 @@ class ValueHolder : InsetsListener, SqlDriver, SqlBindable, SegmentVisitor, Cont
                         return
                     }
                     // Wrap-around on a closed ring: last edge vs first edge
-                    val lastIdx = edgeVertices.size - 1
-                    if (edgeVertices[0] == edgeVertices[lastIdx]) {
+                    val lastIdx = edgeVertices.size - 2
+                    if (edgeVertices[0] == edgeVertices[lastIdx + 1]) {
                         if ((edgeIndex == 0 && otherEdgeIndex == lastIdx) ||
                             (otherEdgeIndex == 0 && edgeIndex == lastIdx)
                         ) {

@@ -1,0 +1,91 @@
+package com.example.eltaxi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.graphics.Insets;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ContentInfo;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeProvider;
+import app.secure.ValueHolder;
+import coordinator.ChildLayoutParams;
+import coordinator.CoordinatorLayout;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import view.ContentInfoCompat;
+import view.WindowInsetsCompat;
+
+/** ValueHolder's platform parts: coordinator insets, content info, async handler, accessibility provider. */
+@RunWith(RobolectricTestRunner.class)
+public class ValueHolderPlatformTest {
+    private static WindowInsetsCompat topInset(int top) {
+        return new WindowInsetsCompat(new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, top, 0, 0)).build());
+    }
+
+    @Test
+    public void insetsSetTheFlagAndRequestLayoutOnlyWhenNew() {
+        CoordinatorLayout layout = new CoordinatorLayout(RuntimeEnvironment.getApplication());
+        View child = new View(layout.getContext());
+        child.setFitsSystemWindows(true);
+        layout.addView(child, new ChildLayoutParams(10, 10));
+        TestSupport.layout(layout);
+        ValueHolder listener = new ValueHolder(layout, 0);
+
+        listener.onApplyWindowInsets(layout, topInset(24));
+        assertTrue(layout.u);
+        assertFalse(layout.willNotDraw());
+        assertTrue(layout.isLayoutRequested());
+
+        TestSupport.layout(layout);
+        listener.onApplyWindowInsets(layout, topInset(24));
+        assertFalse(layout.isLayoutRequested());
+    }
+
+    @Test
+    public void contentInfoGivesBackWhatWasBuilt() {
+        ClipData clip = ClipData.newPlainText("label", "text");
+        ValueHolder builder = new ValueHolder(clip, ContentInfo.SOURCE_CLIPBOARD);
+        Bundle extras = new Bundle();
+        extras.putString("k", "v");
+        builder.setExtras(extras);
+        builder.setLinkUri(Uri.parse("https://example.com"));
+        builder.setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
+        ContentInfoCompat built = builder.build();
+
+        ValueHolder info = built.holder;
+        assertSame(clip, info.getClip());
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, info.getSource());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, info.getFlags());
+        assertEquals(Uri.parse("https://example.com"), info.getContentInfo().getLinkUri());
+        assertEquals("v", info.getContentInfo().getExtras().getString("k"));
+        assertEquals("ContentInfoCompat{" + info.getContentInfo() + "}", built.toString());
+    }
+
+    @Test
+    public void asyncHandlerRunsOnTheMainLooper() {
+        Handler handler = (Handler) new ValueHolder((byte) 0, 11).value;
+        boolean[] ran = {false};
+        handler.post(() -> ran[0] = Looper.myLooper() == Looper.getMainLooper());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ran[0]);
+    }
+
+    @Test
+    public void providerNodeAnswersPerformActionWithFalse() {
+        AccessibilityNodeProvider provider = (AccessibilityNodeProvider) new ValueHolder((byte) 0, 16).value;
+        assertFalse(provider.performAction(1, AccessibilityNodeInfo.ACTION_CLICK, null));
+    }
+}
