@@ -32,4 +32,14 @@ public class TransactionsAdapterTest {
         assertEquals(activity.getColor(R.color.red), amount.getCurrentTextColor());
         assertEquals("شارژ کیف پول", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
     }
+
+    @Test
+    public void amountGroupsDigitsOrFallsBackAndTypeLabels() {
+        Transaction t = new Transaction("increase", "3", "7", "", "1500000", "", "0", "", "", "");
+        assertEquals("1,500,000 تومان", t.getFormattedAmount());
+        assertEquals("واریز", t.getPersianType());
+        t = new Transaction("decrease", "4", "7", "", "n/a", "", "0", "", "", "");
+        assertEquals("n/a تومان", t.getFormattedAmount());
+        assertEquals("برداشت", t.getPersianType());
+    }
 }
