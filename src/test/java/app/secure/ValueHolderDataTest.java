@@ -1,0 +1,120 @@
+package app.secure;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Set;
+
+import androidx.room.d0_2;
+import bridge.SqlStatementState;
+import bridge.SupportConnection;
+import flow.VersionFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import sqlite.SqlOpenHelper;
+import sqlite.SqlProgram;
+
+@RunWith(RobolectricTestRunner.class)
+public class ValueHolderDataTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    static class Helper extends SqlOpenHelper {
+        Helper(Context context, String name) {
+            super(context, name, 1);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+    }
+
+    @Test
+    public void openChecksTheDatabaseName() {
+        ValueHolder driver = new ValueHolder(new Helper(context, "app.db"));
+        assertTrue(driver.open("/data/x/app.db") instanceof SupportConnection);
+        assertTrue(context.getDatabasePath("app.db").exists());
+        driver.open("app.db");
+        assertEquals("This driver is configured to open a database named 'app.db' but ':memory:' was requested.",
+                assertThrows(IllegalArgumentException.class, () -> driver.open(":memory:")).getMessage());
+        ValueHolder memory = new ValueHolder(new Helper(context, null));
+        memory.open(":memory:");
+        assertEquals("This driver is configured to open an in-memory database but a file-based named 'app.db' was requested.",
+                assertThrows(IllegalArgumentException.class, () -> memory.open("app.db")).getMessage());
+    }
+
+    @Test
+    public void bindArgsToBindsTypedSlotsFromOne() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE t (a, b, c, d, e, f)");
+        SqlStatementState state = new SqlStatementState("INSERT INTO t VALUES (?, ?, ?, ?, ?, ?)", 6);
+        System.arraycopy(new int[] {1, 1, 2, 3, 4, 5, 9}, 0, state.bindingTypes, 0, 7);
+        state.longBindings[0] = 99; // slot 0 would fail: bind indices start at 1
+        state.longBindings[1] = 7;
+        state.doubleBindings[2] = 2.5;
+        state.stringBindings[3] = "s";
+        state.blobBindings[4] = new byte[] {1, 2};
+        ValueHolder holder = new ValueHolder(state, 0);
+        SQLiteStatement statement = db.compileStatement(holder.getName());
+        statement.bindString(5, "replaced by null");
+        statement.bindString(6, "kept: unknown code");
+        holder.bindArgsTo(new SqlProgram(statement));
+        statement.executeInsert();
+        try (Cursor row = db.rawQuery("SELECT * FROM t", null)) {
+            row.moveToFirst();
+            assertEquals(7, row.getLong(0));
+            assertEquals(2.5, row.getDouble(1), 0);
+            assertEquals("s", row.getString(2));
+            assertArrayEquals(new byte[] {1, 2}, row.getBlob(3));
+            assertTrue(row.isNull(4));
+            assertEquals("kept: unknown code", row.getString(5));
+        }
+    }
+
+    @Test
+    public void bumpTableVersionsPublishesANewArray() {
+        ValueHolder versions = new ValueHolder(new VersionFlow(new int[] {3, 5, 7}), 28);
+        versions.bumpTableVersions(Set.of(1, 3, -1));
+        VersionFlow flow = (VersionFlow) versions.value;
+        int[] bumped = flow.currentValue();
+        assertArrayEquals(new int[] {3, 6, 7}, bumped);
+        versions.bumpTableVersions(Collections.emptySet());
+        assertSame(bumped, flow.currentValue());
+        d0_2 collector = (value, cont) -> {
+            throw new IllegalStateException(Arrays.toString((int[]) value));
+        };
+        assertEquals("[3, 6, 7]", assertThrows(IllegalStateException.class, () ->
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> versions.runSuspend(collector, cont))).getMessage());
+    }
+
+    @Test
+    public void slotsPrintOneZeroTwoAndCopiesDoNotShare() {
+        ValueHolder slots = new ValueHolder((byte) 0, 25);
+        int[] array = (int[]) slots.value;
+        array[0] = 1;
+        array[1] = 2;
+        array[2] = 3;
+        assertEquals("213", slots.toString());
+        ValueHolder copy = new ValueHolder(slots, (byte) 0);
+        ((int[]) copy.value)[0] = 9;
+        assertEquals("293", copy.toString());
+        assertEquals("213", slots.toString());
+    }
+}
