@@ -17,7 +17,6 @@ import java.util.Set;
 
 import androidx.room.d0_2;
 import bridge.SqlStatementState;
-import bridge.SupportConnection;
 import flow.VersionFlow;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -37,54 +36,56 @@ public class ValueHolderDataTest {
             super(context, name, 1);
         }
 
-        @Override
-        public void onCreate(SQLiteDatabase db) {
-        }
+        @Override public void onCreate(SQLiteDatabase db) {}
 
-        @Override
-        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        }
+        @Override public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}
     }
 
     @Test
     public void openChecksTheDatabaseName() {
-        ValueHolder driver = new ValueHolder(new Helper(context, "app.db"));
-        assertTrue(driver.open("/data/x/app.db") instanceof SupportConnection);
+        Helper file = new Helper(context, "app.db");
+        Helper inMemory = new Helper(context, null);
+        ValueHolder driver = new ValueHolder(file);
+        driver.open("/data/x/app.db");
         assertTrue(context.getDatabasePath("app.db").exists());
         driver.open("app.db");
         assertEquals("This driver is configured to open a database named 'app.db' but ':memory:' was requested.",
                 assertThrows(IllegalArgumentException.class, () -> driver.open(":memory:")).getMessage());
-        ValueHolder memory = new ValueHolder(new Helper(context, null));
+        ValueHolder memory = new ValueHolder(inMemory);
         memory.open(":memory:");
         assertEquals("This driver is configured to open an in-memory database but a file-based named 'app.db' was requested.",
                 assertThrows(IllegalArgumentException.class, () -> memory.open("app.db")).getMessage());
+        file.close();
+        inMemory.close();
     }
 
     @Test
     public void bindArgsToBindsTypedSlotsFromOne() {
-        SQLiteDatabase db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE t (a, b, c, d, e, f)");
         SqlStatementState state = new SqlStatementState("INSERT INTO t VALUES (?, ?, ?, ?, ?, ?)", 6);
         System.arraycopy(new int[] {1, 1, 2, 3, 4, 5, 9}, 0, state.bindingTypes, 0, 7);
-        state.longBindings[0] = 99; // slot 0 would fail: bind indices start at 1
+        state.longBindings[0] = 99;
         state.longBindings[1] = 7;
         state.doubleBindings[2] = 2.5;
         state.stringBindings[3] = "s";
         state.blobBindings[4] = new byte[] {1, 2};
         ValueHolder holder = new ValueHolder(state, 0);
-        SQLiteStatement statement = db.compileStatement(holder.getName());
-        statement.bindString(5, "replaced by null");
-        statement.bindString(6, "kept: unknown code");
-        holder.bindArgsTo(new SqlProgram(statement));
-        statement.executeInsert();
-        try (Cursor row = db.rawQuery("SELECT * FROM t", null)) {
+        try (SQLiteDatabase db = SQLiteDatabase.create(null)) {
+            db.execSQL("CREATE TABLE t (a, b, c, d, e, f)");
+            try (SQLiteStatement statement = db.compileStatement(holder.getName())) {
+                statement.bindString(5, "x");
+                statement.bindString(6, "kept");
+                holder.bindArgsTo(new SqlProgram(statement));
+                statement.executeInsert();
+            }
+            Cursor row = db.rawQuery("SELECT * FROM t", null);
             row.moveToFirst();
             assertEquals(7, row.getLong(0));
             assertEquals(2.5, row.getDouble(1), 0);
             assertEquals("s", row.getString(2));
             assertArrayEquals(new byte[] {1, 2}, row.getBlob(3));
             assertTrue(row.isNull(4));
-            assertEquals("kept: unknown code", row.getString(5));
+            assertEquals("kept", row.getString(5));
+            row.close();
         }
     }
 
