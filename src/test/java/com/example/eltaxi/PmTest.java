@@ -1,0 +1,52 @@
+package com.example.eltaxi;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PmTest {
+    @Test
+    public void showsTripAndChatsWithDriver() {
+        TestSupport.startBackend();
+        TestSupport.login(RuntimeEnvironment.getApplication(), "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Pm.class).putExtra("idsafar", "103");
+        Pm pm = Robolectric.buildActivity(Pm.class, intent).setup().get();
+        TestSupport.waitFor(() -> pm.tr_fulnamedriver.length() > 0 && pm.messageList.size() > 1);
+        assertEquals("علی رضایی", pm.tr_fulnamedriver.getText().toString());
+        assertEquals("پژو سفید", pm.tr_carname.getText().toString());
+        // plate "12,ب,345,67" is shown in reverse order
+        assertEquals("67 345 ب 12", pm.tr_plak1.getText() + " " + pm.tr_plak2.getText() + " "
+                + pm.tr_plak3.getText() + " " + pm.tr_plak4.getText());
+        TestSupport.layout(pm.recpm);
+        assertEquals(Gravity.START, gravity(pm, 0));
+        assertEquals(Gravity.END, gravity(pm, 1));
+        assertEquals("ممنون، جلوی در منتظرم", ((TextView) pm.recpm.findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.chat_message)).getText().toString());
+
+        String text = "پیام " + System.nanoTime();
+        pm.etMessage.setText(text);
+        pm.btnSend.performClick();
+        TestSupport.waitFor(() -> pm.messageList.get(pm.messageList.size() - 1).getMessage().equals(text));
+        assertEquals("", pm.etMessage.getText().toString());
+
+        pm.etMessage.setText("  ");
+        pm.btnSend.performClick();
+        assertEquals("لطفا پیام خود را بنویسید", ShadowToast.getTextOfLatestToast());
+    }
+
+    static int gravity(Pm pm, int row) {
+        LinearLayout item = (LinearLayout) pm.recpm.findViewHolderForAdapterPosition(row).itemView;
+        return item.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK;
+    }
+}
