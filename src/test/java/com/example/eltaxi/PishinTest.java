@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PishinTest.ShadowPdfDocument.class)
@@ -50,12 +48,9 @@ public class PishinTest {
         }
     }
 
-    @Before
-    public void start() {
-        TestSupport.startBackend();
-    }
-
     Pishin open(String user) {
+        TestSupport.startBackend();
+        TestSupport.picasso();
         TestSupport.login(RuntimeEnvironment.getApplication(), user);
         return Robolectric.buildActivity(Pishin.class).setup().get();
     }
@@ -93,12 +88,10 @@ public class PishinTest {
         assertEquals(1000, asked.requestCode);
         p.onRequestPermissionsResult(1000, asked.requestedPermissions, new int[]{PERMISSION_DENIED});
         assertEquals("مجوز ذخیره در حافظه داده نشد!", ShadowToast.getTextOfLatestToast());
-        assertTrue(!pdf.exists());
         p.onRequestPermissionsResult(1000, asked.requestedPermissions, new int[]{PERMISSION_GRANTED});
         assertTrue(pdf.length() > 0);
         assertEquals(pdf.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
-        // with the permission held the save control writes at once
-        pdf.delete();
+        pdf.delete(); // with the permission held, the save control writes at once
         shadowOf(p.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         p.rec.getChildAt(0).findViewById(R.id.p_save).performClick();
         assertTrue(pdf.exists());

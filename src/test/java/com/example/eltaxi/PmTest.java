@@ -19,6 +19,7 @@ public class PmTest {
     @Test
     public void showsTripAndChatsWithDriver() {
         TestSupport.startBackend();
+        TestSupport.picasso();
         TestSupport.login(RuntimeEnvironment.getApplication(), "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Pm.class).putExtra("idsafar", "103");
         Pm pm = Robolectric.buildActivity(Pm.class, intent).setup().get();
@@ -47,6 +48,6 @@ public class PmTest {
 
     static int gravity(Pm pm, int row) {
         LinearLayout item = (LinearLayout) pm.recpm.findViewHolderForAdapterPosition(row).itemView;
-        return item.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK;
+        return item.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
     }
 }

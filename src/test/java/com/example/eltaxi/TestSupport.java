@@ -8,6 +8,10 @@ import android.view.View;
 
 import java.util.function.BooleanSupplier;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
 import storage.Prefs;
 
 /** Shared test setup: the backend stand-in, waiting for replies, laying out views. */
@@ -44,5 +48,10 @@ final class TestSupport {
     static void login(Context context, String user) {
         Prefs.init(context).build();
         Prefs.instance.put("user", user);
+    }
+
+    /** Creates Picasso's provider, which Robolectric does not start from the manifest: Picasso.get() needs it. */
+    static void picasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 }
