@@ -12,6 +12,8 @@ import com.example.eltaxi.databinding.ScoreBinding;
 import com.example.eltaxi.databinding.SelectedlocationsBinding;
 import com.example.eltaxi.databinding.SelectionLocationMapirBinding;
 import com.example.eltaxi.databinding.SpinerlayautBinding;
+import com.example.eltaxi.databinding.PmBinding;
+import com.example.eltaxi.databinding.ReferralActivityBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,15 @@ public class BindingsTest {
     public void spinerlayautBindsItsTextView() {
         SpinerlayautBinding b = SpinerlayautBinding.inflate(inflater);
         assertSame(b.getRoot(), SpinerlayautBinding.bind(b.getRoot()).getRoot());
+    }
+
+    @Test
+    public void pmAndReferralBindTheirLayouts() {
+        PmBinding pm = PmBinding.inflate(inflater);
+        assertSame(pm.getRoot(), pm.main);
+        assertEquals(R.id.tr_driverpic, pm.trDriverpic.getId());
+        ReferralActivityBinding referral = ReferralActivityBinding.inflate(inflater);
+        assertEquals(R.id.tvTravelsCount, referral.tvTravelsCount.getId());
     }
 
     @Test
