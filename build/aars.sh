@@ -29,7 +29,7 @@ for aar in "${files[@]}"; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${libs[@]}" \
+aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${libs[@]}" \
   -I "$framework" -J "$t/generated-sources/r" --extra-packages "$extra" -F "$t/resources.ap_"
 # the libraries' classes read lStar from their styleable by the android name dropped above
 find "$t/generated-sources/r" -name R.java -exec sed -i \
