@@ -300,4 +300,9 @@ public class Pm extends BaseActivity {
     private void onSendError(VolleyError error) {
         Toast.makeText(this, "خطا در اتصال", Toast.LENGTH_SHORT).show();
     }
+
+    // PmClickListener 3: the same send as btnSend's.
+    static void onButtonClick(Pm owner, android.view.View view) {
+        owner.sendMessage();
+    }
 }
