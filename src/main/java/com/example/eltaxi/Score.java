@@ -22,7 +22,7 @@ public class Score extends BaseActivity {
         EdgeToEdge.enable(this);
         binding = ScoreBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(binding.main, Score::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main, new AppCallbackDispatcher(22));
     }
 
     // Pads the view by the system bar insets

@@ -29,7 +29,7 @@ public class Selectedlocations extends BaseActivity {
         EdgeToEdge.enable(this);
         binding = SelectedlocationsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(binding.coordinator, Selectedlocations::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.coordinator, new AppCallbackDispatcher(23));
     }
 
     // Pads the view by the system bar insets

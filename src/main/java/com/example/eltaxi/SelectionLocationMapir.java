@@ -29,7 +29,7 @@ public class SelectionLocationMapir extends BaseActivity {
         EdgeToEdge.enable(this);
         binding = SelectionLocationMapirBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(binding.coordinator, SelectionLocationMapir::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.coordinator, new AppCallbackDispatcher(24));
     }
 
     // Pads the view by the system bar insets
