@@ -6,9 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.activity.EdgeToEdge;
-import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,13 +44,6 @@ public class Entezar extends BaseActivity {
         adapter = new Adapterdriver(new ArrayList<>(), this, idsafar);
         rec.setAdapter(adapter);
         drivers.observe(this, new EntezarLiveDataObserver(this, 0));
-    }
-
-    // Pads the view by the system bar insets
-    static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
-        return insets;
     }
 
     // A copy is handed on, as updateData clears the adapter's list before adding the new one.

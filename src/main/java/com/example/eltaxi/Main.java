@@ -2,12 +2,9 @@ package com.example.eltaxi;
 
 import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
 
 import androidx.activity.EdgeToEdge;
-import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 
 import com.android.volley.VolleyError;
 
@@ -23,13 +20,6 @@ public class Main extends BaseActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.main);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new AppCallbackDispatcher(10));
-    }
-
-    // Pads the view by the system bar insets
-    static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
-        return insets;
     }
 
     static void onFirstRequestError(VolleyError error) { Log.e(TAG, "onFirstRequestError", error); }

@@ -76,7 +76,7 @@ public class Pishin extends BaseActivity {
 
     }
     // Pads the view by the system bar insets
-    static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
+    public static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;

@@ -1,14 +1,11 @@
 package com.example.eltaxi;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
-import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 
 import com.android.volley.VolleyError;
 import com.example.eltaxi.databinding.SelectedlocationsBinding;
@@ -30,13 +27,6 @@ public class Selectedlocations extends BaseActivity {
         binding = SelectedlocationsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ViewCompat.setOnApplyWindowInsetsListener(binding.coordinator, new AppCallbackDispatcher(23));
-    }
-
-    // Pads the view by the system bar insets
-    static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
-        return insets;
     }
 
     static void onRequestFailed(Selectedlocations owner, VolleyError error) {

@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
-import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 
 import com.android.volley.VolleyError;
 import com.example.eltaxi.databinding.SelectionLocationMapirBinding;
@@ -30,13 +28,6 @@ public class SelectionLocationMapir extends BaseActivity {
         binding = SelectionLocationMapirBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ViewCompat.setOnApplyWindowInsetsListener(binding.coordinator, new AppCallbackDispatcher(24));
-    }
-
-    // Pads the view by the system bar insets
-    static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
-        return insets;
     }
 
     static void onFirstButtonClick(SelectionLocationMapir owner, View view) {

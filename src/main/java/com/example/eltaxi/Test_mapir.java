@@ -5,9 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import androidx.core.graphics.Insets;
-import androidx.core.view.WindowInsetsCompat;
-
 import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
@@ -20,13 +17,6 @@ import ui.BaseActivity;
  */
 public class Test_mapir extends BaseActivity {
     static final String TAG = "Test_mapir";
-
-    // Pads the view by the system bar insets
-    static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
-        return insets;
-    }
 
     static void onListItemClick(Test_mapir owner, ArrayList items, AdapterView adapterView, View view, int i, long j) {
         Log.d(TAG, "onListItemClick " + items.get(i));

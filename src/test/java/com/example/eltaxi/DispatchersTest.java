@@ -3,8 +3,11 @@ package com.example.eltaxi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import android.widget.ListView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.android.volley.VolleyError;
 
@@ -84,5 +87,29 @@ public class DispatchersTest {
     public void listClicksOfTestMapirLogTheItem() {
         new ItemClickDispatcher(testMapir(), new ArrayList<>(Arrays.asList("x", "y")), 1).onItemClick(null, null, 1, 1);
         assertEquals(Arrays.asList("onListItemClick y"), logs("Test_mapir"));
+    }
+
+    @Test
+    public void appDispatcherPadsEveryScreenAndRoutesErrorsAndMapEvents() {
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(1, 2, 3, 4)).build();
+        // every listed code, and 2 and 6, which fall to Test_mapir
+        for (int code : new int[] {0, 1, 2, 3, 4, 5, 6, 7, 10, 13, 16, 17, 18, 20, 22, 23, 24, 25, 26}) {
+            View view = new View(RuntimeEnvironment.getApplication());
+            assertEquals(insets, new AppCallbackDispatcher(code).onApplyWindowInsets(view, insets));
+            assertEquals(code + "", Arrays.asList(1, 2, 3, 4), Arrays.asList(view.getPaddingLeft(),
+                    view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom()));
+        }
+        for (int code : new int[] {2, 6, 11, 12, 0}) new AppCallbackDispatcher(code).onErrorResponse(new VolleyError());
+        assertEquals(Arrays.asList("onRequestError"), logs("Entezar"));
+        assertEquals(Arrays.asList("onFirstRequestError", "onSecondRequestError"), logs("Main"));
+        AppCallbackDispatcher any = new AppCallbackDispatcher(9);
+        any.onFailure(new Exception());
+        any.onSuccess(null);
+        assertEquals(Arrays.asList("onRequestError", "onTaskFailure", "onTaskSuccess"), logs("Login"));
+        any.OnMarkerClicked(null);
+        any.onMapClick(null);
+        assertEquals(Arrays.asList("onMarkerClicked", "onMapClicked null"), logs("MapNeshan"));
+        assertEquals(null, any.authenticate(null, null));
     }
 }
