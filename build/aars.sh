@@ -13,12 +13,14 @@ for aar in "${files[@]}"; do
   d=$t/aars/$(basename "$aar" .aar)
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && unzip -qo "$aar" -d "$d"
-    # aapt links against Android 10's framework: drop what only newer frameworks define
-    [ -d "$d/res" ] && find "$d/res" -name '*.xml' -exec sed -i -e 's/ android:lStar="[^"]*"//g' -e '/<attr name="android:lStar"\/>/d' \
-      -e 's/<id name="\([^"]*\)" *\/>/<item name="\1" type="id"\/>/g' -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
-    # aapt takes a layout's @id only after its @+id
-    [ -d "$d/res" ] && find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
-    [ -d "$d/res" ] && find "$d/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\)\b.*' -exec rm -rf {} +
+    if [ -d "$d/res" ]; then
+      # aapt links against Android 10's framework: drop what only newer frameworks define
+      find "$d/res" -name '*.xml' -exec sed -i -e 's/ android:lStar="[^"]*"//g' -e '/<attr name="android:lStar"\/>/d' \
+        -e 's/<id name="\([^"]*\)" *\/>/<item name="\1" type="id"\/>/g' -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
+      # aapt takes a layout's @id only after its @+id
+      find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
+      find "$d/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\)\b.*' -exec rm -rf {} +
+    fi
   fi
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes" -x 'META-INF/*'
