@@ -15,8 +15,8 @@ public class Dialog {
     public void startLoadingdialog() {
         dialog = new AlertDialog.Builder(activity)
                 .setView(activity.getLayoutInflater().inflate(R.layout.loading_dialog, null))
-                .setCancelable(false)
                 .create();
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
 
