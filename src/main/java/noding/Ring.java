@@ -2,7 +2,9 @@ package noding;
 
 import geom.Vertex;
 
-import java.util.HashMap;
+import java.util.AbstractMap.SimpleImmutableEntry;
+import java.util.HashSet;
+import java.util.Map;
 
 /** A line through its points, and the nodes found on its segments. */
 public final class Ring {
@@ -13,10 +15,10 @@ public final class Ring {
         this.points = points;
     }
 
-    /** Each node with the index of the segment it lies on; a node found twice is kept once. */
-    public static final class Nodes extends HashMap<Vertex, Integer> {
+    /** Each node with the index of the segment it lies on; a node found twice on one segment is kept once. */
+    public static final class Nodes extends HashSet<Map.Entry<Integer, Vertex>> {
         public void add(int segment, Vertex node) {
-            put(node, segment);
+            add(new SimpleImmutableEntry<>(segment, node));
         }
     }
 }

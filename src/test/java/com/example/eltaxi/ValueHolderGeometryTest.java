@@ -15,6 +15,7 @@ import geom.Vertex;
 import index.QuadTree;
 import index.QuadTreeNode;
 import java.util.Map;
+import java.util.Set;
 import noding.Ring;
 import org.junit.Test;
 import snap.ShapeFeature;
@@ -23,6 +24,10 @@ import snap.ShapeFeature;
 public class ValueHolderGeometryTest {
     private static Vertex v(double x, double y) {
         return new Vertex(x, y);
+    }
+
+    private static Map.Entry<Integer, Vertex> node(int segment, double x, double y) {
+        return Map.entry(segment, v(x, y));
     }
 
     @Test
@@ -36,8 +41,14 @@ public class ValueHolderGeometryTest {
         Ring a = new Ring(v(0, 0), v(2, 2));
         Ring b = new Ring(v(0, 2), v(2, 0));
         noder.processIntersections(a, 0, b, 0);
-        assertEquals(Map.of(v(1, 1), 0), a.nodes);
-        assertEquals(Map.of(v(1, 1), 0), b.nodes);
+        assertEquals(Set.of(node(0, 1, 1)), a.nodes);
+        assertEquals(Set.of(node(0, 1, 1)), b.nodes);
+        noder.processIntersections(a, 0, b, 0);
+        assertEquals(Set.of(node(0, 1, 1)), a.nodes);
+
+        Ring bowTie = new Ring(v(0, 0), v(4, 4), v(4, 0), v(0, 4), v(0, 0));
+        noder.processIntersections(bowTie, 0, bowTie, 2);
+        assertEquals(Set.of(node(0, 2, 2), node(2, 2, 2)), bowTie.nodes);
 
         Ring ring = new Ring(v(0, 0), v(1, 0), v(1, 1), v(0, 0));
         noder.processIntersections(ring, 0, ring, 1);
@@ -56,7 +67,7 @@ public class ValueHolderGeometryTest {
         assertFalse(index.insertShape(new ShapeFeature(v(20, 20), 2), new Ring(), 0));
         ShapeFeature near = new ShapeFeature(v(2, 0), 2);
         assertTrue(index.insertShape(near, new Ring(), 0));
-        assertEquals(Map.of(v(2, 0), 0), ring.nodes);
+        assertEquals(Set.of(node(0, 2, 0)), ring.nodes);
         Bounds box = near.safeBounds;
         assertEquals(1.625, box.minX, 0);
         assertEquals(2.375, box.maxX, 0);
@@ -64,6 +75,14 @@ public class ValueHolderGeometryTest {
         assertEquals(0.375, box.maxY, 0);
 
         assertFalse(new ValueHolder(new QuadTree(), 0).insertShape(near, ring, 0));
+
+        Vertex[] points = new Vertex[21];
+        for (int i = 0; i <= 20; i++) points[i] = v(i, 0);
+        Ring line = new Ring(points);
+        QuadTree lineTree = new QuadTree();
+        for (int i = 0; i < 20; i++) lineTree.items.add(new QuadTreeNode(line, i));
+        assertTrue(new ValueHolder(lineTree, 0).insertShape(new ShapeFeature(v(7.5, 0.3), 1), new Ring(), 0));
+        assertEquals(Set.of(node(6, 7.5, 0.3), node(7, 7.5, 0.3), node(8, 7.5, 0.3)), line.nodes);
     }
 
     @Test
