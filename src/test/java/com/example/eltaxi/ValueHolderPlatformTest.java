@@ -2,23 +2,28 @@ package com.example.eltaxi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Insets;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ContentInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 import app.secure.ValueHolder;
-import coordinator.ChildLayoutParams;
 import coordinator.CoordinatorLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,22 +41,38 @@ public class ValueHolderPlatformTest {
     }
 
     @Test
-    public void insetsSetTheFlagAndRequestLayoutOnlyWhenNew() {
+    public void insetsSetTheFlagPaintTheTopBandAndRequestLayoutOnlyWhenNew() {
         CoordinatorLayout layout = new CoordinatorLayout(RuntimeEnvironment.getApplication());
         View child = new View(layout.getContext());
         child.setFitsSystemWindows(true);
-        layout.addView(child, new ChildLayoutParams(10, 10));
+        layout.addView(child, new ViewGroup.LayoutParams(10, 10));
+        Rect[] painted = {null};
+        layout.setStatusBarBackground(new ColorDrawable(0xFF000000) {
+            @Override
+            public void draw(Canvas canvas) {
+                painted[0] = new Rect(getBounds());
+            }
+        });
         TestSupport.layout(layout);
         ValueHolder listener = new ValueHolder(layout, 0);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 1600, Bitmap.Config.ARGB_8888));
 
-        listener.onApplyWindowInsets(layout, topInset(24));
+        listener.onApplyWindowInsets(layout, topInset(48));
         assertTrue(layout.u);
         assertFalse(layout.willNotDraw());
         assertTrue(layout.isLayoutRequested());
+        layout.draw(canvas);
+        assertEquals(new Rect(0, 0, 480, 48), painted[0]);
 
         TestSupport.layout(layout);
-        listener.onApplyWindowInsets(layout, topInset(24));
+        listener.onApplyWindowInsets(layout, topInset(48));
         assertFalse(layout.isLayoutRequested());
+
+        painted[0] = null;
+        listener.onApplyWindowInsets(layout, topInset(0));
+        assertFalse(layout.u);
+        layout.draw(canvas);
+        assertNull(painted[0]);
     }
 
     @Test
