@@ -524,8 +524,8 @@ class ValueHolder : InsetsListener, SqlDriver, SqlBindable, SegmentVisitor, Cont
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val root = insets.impl
         val layout = value as CoordinatorLayout
+        var root = androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(insets.impl, layout)
         // Work is done only when the insets object changed, so repeated dispatches of the same
         // insets cost nothing.
         if (layout.t != insets) {
@@ -541,8 +541,10 @@ class ValueHolder : InsetsListener, SqlDriver, SqlBindable, SegmentVisitor, Cont
                     val view3 = layout.getChildAt(i)
                     if (!view3.fitsSystemWindows) continue
                     val dp = view3.layoutParams as ChildLayoutParams
-                    if (dp.behavior != null && root.isConsumed()) {
-                        break
+                    // A behavior is handed the insets first; once one consumes them, the rest are skipped.
+                    if (dp.behavior != null) {
+                        root = (dp.behavior as androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior<View>).onApplyWindowInsets(layout, view3, root)
+                        if (root.isConsumed()) break
                     }
                 }
             }

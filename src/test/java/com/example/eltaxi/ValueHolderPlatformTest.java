@@ -24,6 +24,7 @@ import android.view.WindowInsets;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 import app.secure.ValueHolder;
+import coordinator.ChildLayoutParams;
 import coordinator.CoordinatorLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,20 @@ public class ValueHolderPlatformTest {
         View child = new View(layout.getContext());
         child.setFitsSystemWindows(true);
         layout.addView(child, new ViewGroup.LayoutParams(10, 10));
+        // A child with a behavior is handed the insets.
+        View behaved = new View(layout.getContext());
+        behaved.setFitsSystemWindows(true);
+        ChildLayoutParams params = new ChildLayoutParams(10, 10);
+        int[] handed = {-1};
+        params.setBehavior(new androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior<View>() {
+            @Override
+            public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(
+                    androidx.coordinatorlayout.widget.CoordinatorLayout parent, View v, androidx.core.view.WindowInsetsCompat insets) {
+                handed[0] = insets.getSystemWindowInsetTop();
+                return insets;
+            }
+        });
+        layout.addView(behaved, params);
         Rect[] painted = {null};
         layout.setStatusBarBackground(new ColorDrawable(0xFF000000) {
             @Override
@@ -58,6 +73,7 @@ public class ValueHolderPlatformTest {
         Canvas canvas = new Canvas(Bitmap.createBitmap(480, 1600, Bitmap.Config.ARGB_8888));
 
         listener.onApplyWindowInsets(layout, topInset(48));
+        assertEquals(48, handed[0]);
         assertTrue(layout.u);
         assertFalse(layout.willNotDraw());
         assertTrue(layout.isLayoutRequested());
