@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -43,6 +44,7 @@ public class Adapterdriver extends RecyclerView.Adapter<Adapterdriver.Viewholder
     Integer oneValue;
     String user;
     String idsafar;
+    RequestQueue queue;
     public  static final String OK_safar="https://rideapp.example/api/oksafar.php";
 
     public Adapterdriver(ArrayList<Modeldriver> itemss, Context context,String idsafar) {
@@ -82,12 +84,15 @@ public class Adapterdriver extends RecyclerView.Adapter<Adapterdriver.Viewholder
 
 
 
-        // Any successful HTTP reply counts as success, whatever its body. Only a Volley error
-        // shows the failure toast.
+        // Only a trimmed body of exactly "1" means the driver was chosen; any other body or a
+        // Volley error shows a failure toast and opens nothing.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, OK_safar, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-
+                if (!s.trim().equals("1")) {
+                    Toast.makeText(context, "انتخاب راننده انجام نشد", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 Toast.makeText(context, "راننده با موفقیت انتخاب شد", Toast.LENGTH_SHORT).show();
                 Intent i = new Intent(context, StartSafar.class);
@@ -122,7 +127,8 @@ public class Adapterdriver extends RecyclerView.Adapter<Adapterdriver.Viewholder
 
         };
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        if (queue == null) queue = Volley.newRequestQueue(context);
+        queue.add(stringRequest);
 
     }
     /**

@@ -1,6 +1,7 @@
 package com.example.eltaxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EntezarTest {
@@ -59,6 +61,11 @@ public class EntezarTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StartSafar.class.getName(), next.getComponent().getClassName());
         assertEquals("105", next.getStringExtra("idsafar"));
+
+        // The trip has its driver now, so the server answers "0" to another choice.
+        activity.rec.getChildAt(0).findViewById(R.id.btnsel).performClick();
+        TestSupport.waitFor(() -> "انتخاب راننده انجام نشد".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
