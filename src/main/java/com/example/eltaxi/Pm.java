@@ -59,6 +59,8 @@ public class Pm extends BaseActivity {
     // Auto Refresh
     Handler handler;
     Runnable messageRunnable;
+    // One queue serves every request of the screen; it is stopped in onDestroy.
+    RequestQueue queue;
 
     @SuppressLint("MissingInflatedId")
     @Override
@@ -78,6 +80,7 @@ public class Pm extends BaseActivity {
         idsafarin = getIntent().getExtras().getString("idsafar");
         dialog = new Dialog(this);
         dialog.startLoadingdialog();
+        queue = Volley.newRequestQueue(this);
 
         try {
             viewTravel();
@@ -140,6 +143,9 @@ public class Pm extends BaseActivity {
         if (handler != null && messageRunnable != null) {
             handler.removeCallbacks(messageRunnable);
         }
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     public void viewTravel() throws JSONException {
@@ -155,15 +161,14 @@ public class Pm extends BaseActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        queue.add(stringRequest);
     }
 
     private void onTravelInfoReceived(String response) {
         // A reply of 20 characters or fewer means the trip is not available. Otherwise only the
-        // first array element is used.
+        // first array element is used. Either way the loading dialog closes.
+        dialog.dismissdialog();
         if (response.length() > 20) {
-            dialog.dismissdialog();
             try {
                 JSONArray jsonArray = new JSONArray(response);
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
@@ -189,7 +194,7 @@ public class Pm extends BaseActivity {
                 tr_plak3.setText(s[1]);
                 tr_plak4.setText(s[0]);
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(this, "این سفر در دسترس نیست", Toast.LENGTH_SHORT).show();
@@ -216,7 +221,6 @@ public class Pm extends BaseActivity {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
         queue.add(request);
     }
 
@@ -277,7 +281,6 @@ public class Pm extends BaseActivity {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
         queue.add(request);
     }
 
@@ -293,7 +296,7 @@ public class Pm extends BaseActivity {
                 Toast.makeText(this, "خطا در ارسال پیام", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            e.printStackTrace();
+            Toast.makeText(this, "خطا در ارسال پیام", Toast.LENGTH_SHORT).show();
         }
     }
 

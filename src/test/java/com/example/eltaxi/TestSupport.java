@@ -8,6 +8,7 @@ import android.view.View;
 
 import java.util.function.BooleanSupplier;
 
+import com.android.volley.NetworkDispatcher;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Live network threads of all Volley request queues: four a queue until it is stopped. */
+    static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     /** Measures and lays out a view tree so that lists create their rows. */
