@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -39,6 +40,8 @@ public class ReferralActivity extends BaseActivity {
     
     List<Reward> rewardsList = new ArrayList<>();
     RewardsAdapter rewardsAdapter;
+    // One queue serves every request of the screen; it is stopped in onDestroy.
+    RequestQueue queue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,12 +52,19 @@ public class ReferralActivity extends BaseActivity {
          userId = (String) Prefs.instance.get("user");
         initViews();
         setupRecyclerView();
+        queue = Volley.newRequestQueue(this);
 
         loadReferralInfo();
         loadRewards();
 
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 
     private void initViews() {
@@ -95,7 +105,7 @@ public class ReferralActivity extends BaseActivity {
             }
         };
 
-        Volley.newRequestQueue(this).add(sr);
+        queue.add(sr);
     }
 
     private void handleReferralInfoResponse(String response) {
@@ -138,7 +148,7 @@ public class ReferralActivity extends BaseActivity {
             }
         };
 
-        Volley.newRequestQueue(this).add(sr);
+        queue.add(sr);
     }
 
     private void handleRewardsResponse(String response) {
@@ -206,7 +216,7 @@ public class ReferralActivity extends BaseActivity {
             }
         };
 
-        Volley.newRequestQueue(this).add(sr);
+        queue.add(sr);
     }
 
     private void handleClaimResponse(String response) {

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferralActivityTest {
@@ -21,7 +22,9 @@ public class ReferralActivityTest {
     public void showsCodeRewardsClaimsAndCopies() {
         TestSupport.startBackend();
         TestSupport.login(RuntimeEnvironment.getApplication(), "1");
-        ReferralActivity a = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        long threads = TestSupport.volleyThreads();
+        ActivityController<ReferralActivity> screen = Robolectric.buildActivity(ReferralActivity.class).setup();
+        ReferralActivity a = screen.get();
         TestSupport.waitFor(() -> a.rewardsList.size() == 4 && a.tvPoints.length() > 0);
         assertEquals("ELTAXI-1A2B", a.tvReferralCode.getText().toString());
         assertEquals("3 5", a.tvSignupsCount.getText() + " " + a.tvTravelsCount.getText());
@@ -36,6 +39,8 @@ public class ReferralActivityTest {
         claimable.performClick();
         TestSupport.waitFor(() -> !a.tvPoints.getText().toString().equals(String.valueOf(before)));
         assertEquals(before - a.rewardsList.get(0).requiredPoints, Integer.parseInt(a.tvPoints.getText().toString()));
+        // The claim and the rewards that it reloads go through the screen's one queue.
+        assertTrue(TestSupport.volleyThreads() - threads <= 4);
 
         a.btnCopy.performClick();
         ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -43,6 +48,8 @@ public class ReferralActivityTest {
         a.btnShare.performClick();
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("ELTAXI-1A2B"));
+        screen.destroy();
+        TestSupport.waitFor(() -> TestSupport.volleyThreads() <= threads);
     }
 
     static Button button(ReferralActivity a, int row) {
