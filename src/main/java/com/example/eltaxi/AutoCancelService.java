@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.core.app.NotificationCompat;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -34,6 +35,7 @@ public class AutoCancelService extends Service {
 
     private static final String CHANNEL_ID = "auto_cancel_channel";
     private CountDownTimer countDownTimer;
+    private RequestQueue queue;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -53,7 +55,7 @@ public class AutoCancelService extends Service {
 
         // With either extra missing, no timer starts and nothing on this path calls stopSelf.
         if (idsafar != null && uniccod != null) {
-            startAutoCancelTimer(idsafar, uniccod);
+            startAutoCancelTimer(idsafar, uniccod, startId);
         }
 
         // START_NOT_STICKY تضمین می‌کند که اگر سرویس در حین اجرا کشته شد، مجددا ایجاد نشود
@@ -68,9 +70,12 @@ public class AutoCancelService extends Service {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
-    private void startAutoCancelTimer(String idsafar, String uniccod) {
+    private void startAutoCancelTimer(String idsafar, String uniccod, int startId) {
         // 120000 ms is 120 s. With the 1000 ms interval, onTick runs about once a second until
         // onFinish.
         final long timeout = 120000; // 2 دقیقه به میلی‌ثانیه
@@ -79,36 +84,37 @@ public class AutoCancelService extends Service {
 
             public void onTick(long millisUntilFinished) {
                 // هر 10 ثانیه یکبار، یک تاست که نشان دهنده اجرای سرویس باشد، نمایش می‌دهیم
-                if (millisUntilFinished % 10000 == 0) {
+                if ((millisUntilFinished / 1000) % 10 == 0) {
                     Toast.makeText(AutoCancelService.this, "سفر فعال (در جستجوی راننده ...)", Toast.LENGTH_SHORT).show();
                 }
             }
 
             public void onFinish() {
                 // زمان به پایان رسیده، درخواست لغو را ارسال و سرویس را متوقف کن
-                sendCancelRequest(idsafar, uniccod);
+                sendCancelRequest(idsafar, uniccod, startId);
             }
         };
         countDownTimer.start();
     }
 
-    private void sendCancelRequest(String idsafar, String uniccod) {
+    private void sendCancelRequest(String idsafar, String uniccod, int startId) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, AUTO_CANCEL_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
                         // The notification appears only when the server answers exactly "1".
-                        // stopSelf runs on every reply, so the service ends either way.
+                        // stopSelf runs on every reply, so the service ends either way, unless it
+                        // was started again for another trip whose timer still runs.
                         if (s.trim().equals("1")) {
                             showCancelNotification(); // نمایش اعلان سیستمی
                         }
-                        stopSelf(); // پس از اتمام کار، سرویس را متوقف کن
+                        stopSelf(startId); // پس از اتمام کار، سرویس را متوقف کن
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        stopSelf(); // در صورت خطا هم سرویس را متوقف کن
+                        stopSelf(startId); // در صورت خطا هم سرویس را متوقف کن
                     }
                 }) {
             @Override
@@ -119,7 +125,8 @@ public class AutoCancelService extends Service {
                 return params;
             }
         };
-        Volley.newRequestQueue(this).add(stringRequest);
+        if (queue == null) queue = Volley.newRequestQueue(this);
+        queue.add(stringRequest);
     }
 
     private void createNotificationChannel() {
