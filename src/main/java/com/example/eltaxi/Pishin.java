@@ -45,6 +45,7 @@ public class Pishin extends BaseActivity {
     String[] idsafar,level,startaddress,endaddress;
     String[] drivername,drivercar,driverpivurl,price,timesafar;
     Dialog dialog;
+    RequestQueue requestQueue;
     private AdapterPishin adapter;
     private ArrayList<Modelpishin> items = new ArrayList<>();
     @SuppressLint("MissingInflatedId")
@@ -57,9 +58,12 @@ public class Pishin extends BaseActivity {
         Prefs.init(this).build();
         rec= findViewById(R.id.recpishine);
         back= findViewById(R.id.back);
-        // The loading dialog is shown before the request and dismissed when a response arrives.
+        // The loading dialog is shown before the request and dismissed when a response or an error
+        // arrives.
         dialog=new Dialog(this);
         dialog.startLoadingdialog();
+        // The screen's request queue is stopped in onDestroy.
+        requestQueue = Volley.newRequestQueue(this);
         try {
             Sendrequest();
         } catch (JSONException e) {
@@ -131,12 +135,13 @@ public class Pishin extends BaseActivity {
                             rec.setAdapter(adapter);
 
                         } catch (JSONException e) {
-                            e.printStackTrace();
+                            Toast.makeText(Pishin.this, e.toString(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                dialog.dismissdialog();
                 Toast.makeText(Pishin.this, volleyError.toString(), Toast.LENGTH_LONG).show();
 
 
@@ -151,9 +156,12 @@ public class Pishin extends BaseActivity {
             }
 
         };
-        // A new request queue is created for every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

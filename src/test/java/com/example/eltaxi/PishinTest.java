@@ -3,6 +3,7 @@ package com.example.eltaxi;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,21 @@ public class PishinTest {
         open("2");
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("درحال حاظر سفری برای نمایش وجود ندارد", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedRequestClosesTheDialogWithAToast() {
+        TestSupport.startBackend();
+        backend.Backend.stop();
+        try {
+            TestSupport.login(RuntimeEnvironment.getApplication(), "1");
+            Robolectric.buildActivity(Pishin.class).setup();
+            TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("com.android.volley.NoConnectionError"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            TestSupport.startBackend();
+        }
     }
 
     @Test
