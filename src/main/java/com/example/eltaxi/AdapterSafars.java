@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -45,6 +46,7 @@ public class AdapterSafars extends RecyclerView.Adapter<AdapterSafars.Viewholder
     public  static final String cancel_URL="https://rideapp.example/api/cancelsafar.php";
     Integer zeroValue;
     Integer oneValue;
+    RequestQueue queue;
 
     public AdapterSafars(ArrayList<Modelsafar> itemss, Context context) {
         this.items = itemss;
@@ -73,8 +75,8 @@ public class AdapterSafars extends RecyclerView.Adapter<AdapterSafars.Viewholder
 
     }
     /**
-     * Posts only idsafar. The row index is used after the reply arrives, not when the request is
-     * sent. Every call builds a new Volley request queue.
+     * Posts only idsafar, and a reply of "1" removes the trip with that id wherever its row is
+     * by then. All calls share one request queue.
      */
     public void Cancel_Safar(final String idsafarsel, int pos) throws JSONException {
 
@@ -88,10 +90,15 @@ public class AdapterSafars extends RecyclerView.Adapter<AdapterSafars.Viewholder
                 if (s.trim().equals("1"))
                 {
                     Toast.makeText(context, "سفر شما لغو شد", Toast.LENGTH_SHORT).show();
-                    // Removes by object, so the first entry equal to the one at pos is the one
-                    // removed. notifyDataSetChanged then rebinds every row, which refreshes the
-                    // positions the click listeners captured.
-                    items.remove(items.get(pos));
+                    // Other rows may have been removed since the request was sent, so the trip is
+                    // found by its id. notifyDataSetChanged then rebinds every row, which refreshes
+                    // the positions the click listeners captured.
+                    for (Modelsafar m : items) {
+                        if (m.getIdsafar().equals(idsafarsel)) {
+                            items.remove(m);
+                            break;
+                        }
+                    }
                     notifyDataSetChanged();
                 }
             }
@@ -116,7 +123,8 @@ public class AdapterSafars extends RecyclerView.Adapter<AdapterSafars.Viewholder
 
         };
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        if (queue == null) queue = Volley.newRequestQueue(context);
+        queue.add(stringRequest);
 
     }
 
@@ -139,7 +147,9 @@ public class AdapterSafars extends RecyclerView.Adapter<AdapterSafars.Viewholder
             public void onClick(View view) {
 
                 // The cancel request is sent only from the positive button. The negative button
-                // just closes the dialog.
+                // just closes the dialog. The trip is taken now, as rows may move while the dialog
+                // is open.
+                final Modelsafar trip = items.get(position);
                 AlertDialog.Builder builder =
                         new AlertDialog.Builder( context);
                 builder.setMessage(
@@ -148,9 +158,8 @@ public class AdapterSafars extends RecyclerView.Adapter<AdapterSafars.Viewholder
                     public void onClick(DialogInterface dialog, int which) {
 
                         try {
-                            // position is the one captured when this row was bound. The checked
-                            // JSONException is rethrown as unchecked.
-                            Cancel_Safar(items.get(position).getIdsafar(),position);
+                            // The checked JSONException is rethrown as unchecked.
+                            Cancel_Safar(trip.getIdsafar(),position);
                         }catch(JSONException e) {
                             throw new RuntimeException(e);
                         }

@@ -82,4 +82,18 @@ public class AdapterSafarsTest {
         assertEquals("101", trips.get(0).getIdsafar());
         assertEquals("سفر شما لغو شد", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aDialogOpenWhileAnotherTripIsCancelledCancelsItsOwnTrip() {
+        TestSupport.startBackend();
+        show("103", "2", "104", "0", "105", "1");
+        click(0, R.id.btncancel);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(1, R.id.btncancel);
+        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> trips.size() == 2);
+        second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> trips.size() == 1);
+        assertEquals("105", trips.get(0).getIdsafar());
+    }
 }
