@@ -73,6 +73,13 @@ public class Testmap extends BaseActivity {
 
     }
 
+    // The location updates that initViews enables end with the screen.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        myLocationOverlay.disableMyLocation();
+    }
+
     private void initViews() {
         map = findViewById(R.id.map);
         // Tile requests carry this user agent; MAPNIK tiles come from the public OpenStreetMap

@@ -63,12 +63,14 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             tvAmount.setText(transaction.getAmount() + " تومان");
             tvDate.setText(transaction.getDate());
             tvDescription.setText(transaction.getDescription());
-            // Status must be non-null. "online" and "0" set a label; any other value leaves
-            // tvStatus as it already was.
+            // Status must be non-null. "online" and "0" set a label; any other value clears the
+            // label a recycled row may still show.
             if (transaction.getStatus().equals("online")){
                 tvStatus.setText("هزینه سفر");
             } else if (transaction.getStatus().equals("0")) {
                 tvStatus.setText("شارژ کیف پول");
+            } else {
+                tvStatus.setText("");
             }
 
 
