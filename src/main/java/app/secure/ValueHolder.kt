@@ -525,11 +525,11 @@ class ValueHolder : InsetsListener, SqlDriver, SqlBindable, SegmentVisitor, Cont
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val layout = value as CoordinatorLayout
-        var root = androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(insets.impl, layout)
         // Work is done only when the insets object changed, so repeated dispatches of the same
         // insets cost nothing.
         if (layout.t != insets) {
             layout.t = insets
+            var root = androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(insets.impl, layout)
             val statusBarHeight = insets.getTopInset()
             // The layout draws when there is a top inset to paint, or when it has a background.
             val drawBackground = statusBarHeight > 0
