@@ -22,8 +22,8 @@ public class SharedState {
         kind = 2;
     }
 
-    // Issue 7: the segment intersector (second = the points found, kind = their count, after
-    // computeIntersection) and the snap action of insertShape (first = an empty box, second = the
+    // As the segment intersector (second = the points found, kind = their count, after
+    // computeIntersection); as the snap action of insertShape (first = an empty box, second = the
     // feature, third = its ring, kind = its vertex index, flag = a node was added).
 
     public SharedState(int kind) {
