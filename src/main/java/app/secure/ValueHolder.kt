@@ -17,8 +17,6 @@ import android.util.Base64
 import android.util.Log
 import android.view.ContentInfo
 import android.view.View
-import androidx.room.K_2
-import androidx.room.d0_2
 import bridge.SqlStatementState
 import bridge.SupportConnection
 import com.facebook.crypto.cipher.NativeGCMCipher
@@ -71,6 +69,7 @@ import java.io.DataInputStream
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Type
+import kotlinx.coroutines.flow.FlowCollector
 
 class ValueHolder : InsetsListener, SqlDriver, SqlBindable, SegmentVisitor, ContentInfoImpl, ContentInfoBuilder, TextEncryption, ContextProvider {
     @JvmField
@@ -295,11 +294,11 @@ class ValueHolder : InsetsListener, SqlDriver, SqlBindable, SegmentVisitor, Cont
         val stringBuffer = StringBuffer()
         // A one-element array prints only slot 0.
         if ((this.value as IntArray).size > 1) {
-            stringBuffer.append(K_2.a((this.value as IntArray)[1]))
+            stringBuffer.append((this.value as IntArray)[1])
         }
-        stringBuffer.append(K_2.a((this.value as IntArray)[0]))
+        stringBuffer.append((this.value as IntArray)[0])
         if ((this.value as IntArray).size > 1) {
-            stringBuffer.append(K_2.a((this.value as IntArray)[2]))
+            stringBuffer.append((this.value as IntArray)[2])
         }
         return stringBuffer.toString()
     }
@@ -640,7 +639,7 @@ class ValueHolder : InsetsListener, SqlDriver, SqlBindable, SegmentVisitor, Cont
         return (value as Gson).fromJson(json, type)
     }
 
-    suspend fun runSuspend(collector: d0_2): Nothing {
+    suspend fun runSuspend(collector: FlowCollector<Any?>): Nothing {
         (value as VersionFlow).collect(collector)
     }
 

@@ -15,11 +15,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Set;
 
-import androidx.room.d0_2;
 import bridge.SqlStatementState;
 import flow.VersionFlow;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowCollector;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -98,7 +98,7 @@ public class ValueHolderDataTest {
         assertArrayEquals(new int[] {3, 6, 7}, bumped);
         versions.bumpTableVersions(Collections.emptySet());
         assertSame(bumped, flow.currentValue());
-        d0_2 collector = (value, cont) -> {
+        FlowCollector<Object> collector = (value, cont) -> {
             throw new IllegalStateException(Arrays.toString((int[]) value));
         };
         assertEquals("[3, 6, 7]", assertThrows(IllegalStateException.class, () ->
