@@ -5,6 +5,7 @@ package org.neshan.mapsdk;
 import android.content.Context;
 import android.view.View;
 
+import org.neshan.common.model.LatLng;
 import org.neshan.mapsdk.model.Marker;
 
 public class MapView extends View {
@@ -13,7 +14,7 @@ public class MapView extends View {
     }
 
     public interface OnMapClickListener {
-        void onMapClick(R3.a_2 point);
+        void onMapClick(LatLng point);
     }
 
     public interface OnMarkerClickListener {

@@ -14,6 +14,7 @@ import okhttp3.Authenticator;
 import okhttp3.Request;
 import okhttp3.Route;
 
+import org.neshan.common.model.LatLng;
 import org.neshan.mapsdk.MapView;
 import org.neshan.mapsdk.model.Marker;
 
@@ -112,7 +113,7 @@ public final class AppCallbackDispatcher implements OnApplyWindowInsetsListener,
     }
 
     @Override
-    public void onMapClick(R3.a_2 point) {
+    public void onMapClick(LatLng point) {
         MapNeshan.onMapClicked(point);
     }
 

@@ -2,6 +2,7 @@ package com.example.eltaxi;
 
 import android.util.Log;
 
+import org.neshan.common.model.LatLng;
 import org.neshan.mapsdk.model.Marker;
 
 import ui.BaseActivity;
@@ -11,5 +12,5 @@ public class MapNeshan extends BaseActivity {
     static final String TAG = "MapNeshan";
 
     static void onMarkerClicked(Marker marker) { Log.d(TAG, "onMarkerClicked"); }
-    static void onMapClicked(R3.a_2 point) { Log.d(TAG, "onMapClicked " + point); }
+    static void onMapClicked(LatLng point) { Log.d(TAG, "onMapClicked " + point); }
 }

@@ -1,12 +1,12 @@
-// Stand-in for the shrunk map point class R3.a_2 the Neshan SDK hands to map clicks: a latitude and
-// longitude.
-package R3;
+// Stand-in for the Neshan SDK's LatLng (the SDK is not served), the point it hands to map clicks: a
+// latitude and longitude.
+package org.neshan.common.model;
 
-public final class a_2 {
+public final class LatLng {
     public final double latitude;
     public final double longitude;
 
-    public a_2(double latitude, double longitude) {
+    public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
     }
