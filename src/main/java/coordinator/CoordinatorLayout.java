@@ -5,15 +5,16 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
- * The AndroidX CoordinatorLayout with the last insets (t) and the status-bar draw flag (u); it paints
- * its status-bar background over t's top inset while u is set, and gives its children ChildLayoutParams.
+ * The AndroidX CoordinatorLayout with the last insets and the status-bar draw flag; it paints its
+ * status-bar background over the last insets' top while the flag is set, and gives its children
+ * ChildLayoutParams.
  */
 public class CoordinatorLayout extends androidx.coordinatorlayout.widget.CoordinatorLayout {
-    public WindowInsetsCompat t;
-    public boolean u;
+    public WindowInsetsCompat lastInsets;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         super(context);
@@ -23,8 +24,8 @@ public class CoordinatorLayout extends androidx.coordinatorlayout.widget.Coordin
     public void onDraw(Canvas c) {
         super.onDraw(c);
         Drawable background = getStatusBarBackground();
-        int inset = t != null ? t.getTopInset() : 0;
-        if (u && background != null && inset > 0) {
+        int inset = lastInsets != null ? lastInsets.getSystemWindowInsetTop() : 0;
+        if (drawStatusBarBackground && background != null && inset > 0) {
             background.setBounds(0, 0, getWidth(), inset);
             background.draw(c);
         }

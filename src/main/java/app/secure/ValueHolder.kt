@@ -17,6 +17,8 @@ import android.util.Base64
 import android.util.Log
 import android.view.ContentInfo
 import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import bridge.SqlStatementState
 import bridge.SupportConnection
 import com.facebook.crypto.cipher.NativeGCMCipher
@@ -61,9 +63,7 @@ import streams.EncryptingOutputStream
 import view.ContentInfoBuilder
 import view.ContentInfoCompat
 import view.ContentInfoImpl
-import view.InsetsListener
 import view.Supplier
-import view.WindowInsetsCompat
 import java.io.ByteArrayInputStream
 import java.io.DataInputStream
 import java.io.IOException
@@ -71,7 +71,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.FlowCollector
 
-class ValueHolder : InsetsListener, SqlDriver, SqlBindable, SegmentVisitor, ContentInfoImpl, ContentInfoBuilder, TextEncryption, ContextProvider {
+class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, SegmentVisitor, ContentInfoImpl, ContentInfoBuilder, TextEncryption, ContextProvider {
     @JvmField
     val type: Int
     @JvmField
@@ -526,23 +526,23 @@ class ValueHolder : InsetsListener, SqlDriver, SqlBindable, SegmentVisitor, Cont
         val layout = value as CoordinatorLayout
         // Work is done only when the insets object changed, so repeated dispatches of the same
         // insets cost nothing.
-        if (layout.t != insets) {
-            layout.t = insets
-            var root = androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(insets.impl, layout)
-            val statusBarHeight = insets.getTopInset()
+        if (layout.lastInsets != insets) {
+            layout.lastInsets = insets
+            var root = insets
+            val statusBarHeight = insets.systemWindowInsetTop
             // The layout draws when there is a top inset to paint, or when it has a background.
             val drawBackground = statusBarHeight > 0
-            layout.u = drawBackground
+            layout.drawStatusBarBackground = drawBackground
             layout.setWillNotDraw(!drawBackground && layout.background == null)
             if (!root.isConsumed()) {
                 val count = layout.childCount
                 for (i in 0 until count) {
-                    val view3 = layout.getChildAt(i)
-                    if (!view3.fitsSystemWindows) continue
-                    val dp = view3.layoutParams as ChildLayoutParams
+                    val child = layout.getChildAt(i)
+                    if (!child.fitsSystemWindows) continue
+                    val params = child.layoutParams as ChildLayoutParams
                     // A behavior is handed the insets first; once one consumes them, the rest are skipped.
-                    if (dp.behavior != null) {
-                        root = (dp.behavior as androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior<View>).onApplyWindowInsets(layout, view3, root)
+                    if (params.behavior != null) {
+                        root = (params.behavior as androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior<View>).onApplyWindowInsets(layout, child, root)
                         if (root.isConsumed()) break
                     }
                 }

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
+import androidx.core.view.WindowInsetsCompat;
 import app.secure.ValueHolder;
 import coordinator.ChildLayoutParams;
 import coordinator.CoordinatorLayout;
@@ -31,13 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import view.ContentInfoCompat;
-import view.WindowInsetsCompat;
 
 /** ValueHolder's platform parts: coordinator insets, content info, async handler, accessibility provider. */
 @RunWith(RobolectricTestRunner.class)
 public class ValueHolderPlatformTest {
     private static WindowInsetsCompat topInset(int top) {
-        return new WindowInsetsCompat(new WindowInsets.Builder()
+        return WindowInsetsCompat.toWindowInsetsCompat(new WindowInsets.Builder()
                 .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, top, 0, 0)).build());
     }
 
@@ -54,8 +54,8 @@ public class ValueHolderPlatformTest {
         int[] handed = {-1};
         params.setBehavior(new androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior<View>() {
             @Override
-            public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(
-                    androidx.coordinatorlayout.widget.CoordinatorLayout parent, View v, androidx.core.view.WindowInsetsCompat insets) {
+            public WindowInsetsCompat onApplyWindowInsets(
+                    androidx.coordinatorlayout.widget.CoordinatorLayout parent, View v, WindowInsetsCompat insets) {
                 handed[0] = insets.getSystemWindowInsetTop();
                 return insets;
             }
@@ -74,7 +74,7 @@ public class ValueHolderPlatformTest {
 
         listener.onApplyWindowInsets(layout, topInset(48));
         assertEquals(48, handed[0]);
-        assertTrue(layout.u);
+        assertTrue(layout.drawStatusBarBackground);
         assertFalse(layout.willNotDraw());
         assertTrue(layout.isLayoutRequested());
         layout.draw(canvas);
@@ -86,7 +86,7 @@ public class ValueHolderPlatformTest {
 
         painted[0] = null;
         listener.onApplyWindowInsets(layout, topInset(0));
-        assertFalse(layout.u);
+        assertFalse(layout.drawStatusBarBackground);
         layout.draw(canvas);
         assertNull(painted[0]);
     }
