@@ -40,7 +40,6 @@ import geom.LineSegment
 import geom.LinearRingGeometry
 import geom.PointGeometry
 import geom.Vertex
-import handlers.Api28Impl
 import index.QuadTree
 import index.QuadTreeNode
 import inject.ContextHolder
@@ -198,7 +197,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
                     // From API 28 the platform creates an async Handler directly. Before that, the
                     // hidden Handler(Looper, Callback, boolean) constructor is called by
                     // reflection. If it cannot be reached, a plain Handler is used.
-                    handler = Api28Impl.createAsync(mainLooper)
+                    handler = Handler.createAsync(mainLooper)
                 } else {
                     handler = try {
                         Handler::class.java
