@@ -24,7 +24,6 @@ import bridge.SupportConnection
 import com.facebook.crypto.cipher.NativeGCMCipher
 import com.google.gson.Gson
 import compat.RequestHandler
-import contentinfo.ContentInfoApi
 import coordinator.ChildLayoutParams
 import coordinator.CoordinatorLayout
 import crypto.CryptoConfig
@@ -101,7 +100,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
 
     constructor(data: ClipData, source: Int) {
         this.type = 12
-        this.value = ContentInfoApi.newBuilder(data, source)
+        this.value = ContentInfo.Builder(data, source)
     }
 
     constructor(v1: Vertex, v2: Vertex, v3: Vertex, v4: Vertex) {
@@ -249,16 +248,16 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         }
     }
 
-    override fun setExtras(data: Bundle?) {
-        ContentInfoApi.setExtras(this.value as ContentInfo.Builder, data)
+    override fun setExtras(extras: Bundle?) {
+        (this.value as ContentInfo.Builder).setExtras(extras)
     }
 
-    override fun setLinkUri(message: Uri?) {
-        ContentInfoApi.setLinkUri(this.value as ContentInfo.Builder, message)
+    override fun setLinkUri(uri: Uri?) {
+        (this.value as ContentInfo.Builder).setLinkUri(uri)
     }
 
     override fun setFlags(flag: Int) {
-        ContentInfoApi.setFlags(this.value as ContentInfo.Builder, flag)
+        (this.value as ContentInfo.Builder).setFlags(flag)
     }
 
     override fun build(): ContentInfoCompat {
