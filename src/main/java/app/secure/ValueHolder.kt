@@ -661,15 +661,15 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         (keyState.second as RandomBytes).nextBytes(iv)
         requireLength(iv, 12, "IV")
         val cipher = NativeGCMCipher(config.library as NativeLibrary)
-        cipher.e(keyChain.getCipherKey(), iv)
+        cipher.encryptInit(keyChain.getCipherKey(), iv)
         buf.write(iv)
         val versionBytes = byteArrayOf(1)
         val cipherIdBytes = byteArrayOf(2)
         // The header bytes and the key bytes are fed to the cipher in this order. decrypt must
         // feed the same bytes in the same order or existing data will not decrypt.
-        cipher.i(1, versionBytes)
-        cipher.i(1, cipherIdBytes)
-        cipher.i(keyBytes.size, keyBytes)
+        cipher.updateAad(versionBytes, 1)
+        cipher.updateAad(cipherIdBytes, 1)
+        cipher.updateAad(keyBytes, keyBytes.size)
         val out = EncryptingOutputStream(buf, cipher)
         out.write(input, 0, input.size)
         out.close()
@@ -730,11 +730,11 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         val iv = ByteArray(12)
         DataInputStream(inputStream).readFully(iv)
         val cipher = NativeGCMCipher(config.library as NativeLibrary)
-        cipher.b((config.keyChain as ValueHolder).getCipherKey(), iv)
+        cipher.decryptInit((config.keyChain as ValueHolder).getCipherKey(), iv)
         // Same bytes in the same order as in encrypt, with the header values read from the input.
-        cipher.i(1, byteArrayOf(versionByte))
-        cipher.i(1, byteArrayOf(cipherByte))
-        cipher.i(keyBytes.size, keyBytes)
+        cipher.updateAad(byteArrayOf(versionByte), 1)
+        cipher.updateAad(byteArrayOf(cipherByte), 1)
+        cipher.updateAad(keyBytes, keyBytes.size)
         val ins = DecryptingInputStream(inputStream, cipher)
         // Sized for the plaintext: total length minus 2 header bytes, the 12-byte IV and 16 more
         // bytes.

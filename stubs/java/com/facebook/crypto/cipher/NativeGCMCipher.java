@@ -23,18 +23,18 @@ public class NativeGCMCipher {
     }
 
     /** Starts encrypting. */
-    public void e(byte[] key, byte[] iv) {
+    public void encryptInit(byte[] key, byte[] iv) {
         init(Cipher.ENCRYPT_MODE, key, iv);
     }
 
     /** Starts decrypting. */
-    public void b(byte[] key, byte[] iv) {
+    public void decryptInit(byte[] key, byte[] iv) {
         init(Cipher.DECRYPT_MODE, key, iv);
     }
 
-    /** Feeds len bytes of associated data. */
-    public void i(int len, byte[] data) {
-        cipher.updateAAD(data, 0, len);
+    /** Feeds dataLength bytes of associated data. */
+    public void updateAad(byte[] data, int dataLength) {
+        cipher.updateAAD(data, 0, dataLength);
     }
 
     public byte[] update(byte[] data, int off, int len) {
