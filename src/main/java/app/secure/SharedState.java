@@ -2,11 +2,13 @@ package app.secure;
 
 import android.content.Context;
 
+import java.security.SecureRandom;
+
 import geom.Vertex;
 
 /**
  * Shared mutable state of ValueHolder's parts. As the cipher key holder: first = the key's shared
- * preferences, second = a RandomBytes, kind = key-size code (2: 32 bytes), third = the cached key,
+ * preferences, second = a SecureRandom, kind = key-size code (2: 32 bytes), third = the cached key,
  * flag = key loaded.
  */
 public class SharedState {
@@ -18,7 +20,7 @@ public class SharedState {
 
     public SharedState(Context context) {
         first = context.getSharedPreferences("secure_keys", Context.MODE_PRIVATE);
-        second = new RandomBytes();
+        second = new SecureRandom();
         kind = 2;
     }
 

@@ -31,7 +31,6 @@ import crypto.EncryptionEngine
 import crypto.QueryTask
 import driver.SqlConnection
 import driver.SqlDriver
-import encoding.Encodings
 import flow.VersionFlow
 import geom.Bounds
 import geom.Geometry
@@ -55,7 +54,6 @@ import snap.ShapeFeature
 import sqlite.SqlBindable
 import sqlite.SqlOpenHelper
 import sqlite.SqlProgram
-import streams.ByteCollector
 import streams.DecryptingInputStream
 import streams.EncryptingOutputStream
 import view.ContentInfoBuilder
@@ -63,10 +61,12 @@ import view.ContentInfoCompat
 import view.ContentInfoImpl
 import view.Supplier
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Type
+import java.security.SecureRandom
 import kotlinx.coroutines.flow.FlowCollector
 
 class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, SegmentVisitor, ContentInfoImpl, ContentInfoBuilder, TextEncryption, ContextProvider {
@@ -242,7 +242,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
                 settings.loadLibraries = true
                 settings.librariesLoaded = false
                 settings.linkError = null
-                RandomBytes()
+                SecureRandom()
                 this.value = settings
             }
         }
@@ -642,13 +642,13 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
     }
 
     override fun encrypt(key: String, text: String): String {
-        val keyBytes = key.toByteArray(Encodings.keyCharset)
+        val keyBytes = key.toByteArray(Charsets.UTF_8)
         val impl = value as EncryptionEngine
         val input = text.toByteArray()
         // The 30 extra bytes cover the 2 header bytes and the 12-byte IV, leaving 16 for a GCM
         // tag. For a 10-byte text this reserves 40.
         val allocation = input.size + 30
-        val buf = ByteCollector(allocation)
+        val buf = ByteArrayOutputStream(allocation)
         val config = impl.config as CryptoConfig
         // Output layout: version byte 1, cipher id byte 2, the 12-byte IV, then the encrypted
         // stream. decrypt reads the same layout back and rejects any other header bytes.
@@ -658,7 +658,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         val keyState = keyChain.value as SharedState
         if (keyState.kind == 0) throw NullPointerException()
         val iv = ByteArray(12)
-        (keyState.second as RandomBytes).nextBytes(iv)
+        (keyState.second as SecureRandom).nextBytes(iv)
         requireLength(iv, 12, "IV")
         val cipher = NativeGCMCipher(config.library as NativeLibrary)
         cipher.encryptInit(keyChain.getCipherKey(), iv)
@@ -675,7 +675,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         out.close()
         // Base64 flag 2 is NO_WRAP, so the result has no line breaks. decrypt decodes with the
         // same flag.
-        return Base64.encodeToString(buf.toBytes(), 2)
+        return Base64.encodeToString(buf.toByteArray(), 2)
     }
 
     fun getCipherKey(): ByteArray {
@@ -695,7 +695,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
                 val bytes: ByteArray
                 if (stored == null) {
                     bytes = ByteArray(keyLength)
-                    (keyState.second as RandomBytes).nextBytes(bytes)
+                    (keyState.second as SecureRandom).nextBytes(bytes)
                     val editor = prefs.edit()
                     editor.putString("cipher_key", Base64.encodeToString(bytes, 0))
                     // commit writes synchronously, so the new key is stored before any data
@@ -717,7 +717,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
     }
 
     override fun decrypt(key: String, encodedText: String): String {
-        val keyBytes = key.toByteArray(Encodings.keyCharset)
+        val keyBytes = key.toByteArray(Charsets.UTF_8)
         val decoded = Base64.decode(encodedText, 2)
         val impl = value as EncryptionEngine
         val len = decoded.size
@@ -738,7 +738,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         val ins = DecryptingInputStream(inputStream, cipher)
         // Sized for the plaintext: total length minus 2 header bytes, the 12-byte IV and 16 more
         // bytes.
-        val buf = ByteCollector(len - 30)
+        val buf = ByteArrayOutputStream(len - 30)
         val buffer = ByteArray(1024)
         while (true) {
             val read = ins.read(buffer, 0, 1024)
@@ -746,7 +746,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
             buf.write(buffer, 0, read)
         }
         ins.close()
-        return String(buf.toBytes())
+        return String(buf.toByteArray())
     }
 
     companion object {

@@ -1,7 +1,0 @@
-package app.secure;
-
-import java.security.SecureRandom;
-
-/** Random bytes for cipher keys and IVs (nextBytes). */
-public class RandomBytes extends SecureRandom {
-}
