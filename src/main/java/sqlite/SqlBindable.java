@@ -1,8 +1,10 @@
 package sqlite;
 
+import android.database.sqlite.SQLiteProgram;
+
 /** A statement that binds its arguments into a compiled program. */
 public interface SqlBindable {
-    String getName();
+    String getSql();
 
-    void bindArgsTo(SqlProgram program);
+    void bindArgsTo(SQLiteProgram program);
 }

@@ -7,6 +7,8 @@ import android.content.ClipData
 import android.content.ClipDescription
 import android.content.Context
 import android.content.SharedPreferences
+import android.database.sqlite.SQLiteOpenHelper
+import android.database.sqlite.SQLiteProgram
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -52,8 +54,6 @@ import noding.Ring
 import noding.SegmentVisitor
 import snap.ShapeFeature
 import sqlite.SqlBindable
-import sqlite.SqlOpenHelper
-import sqlite.SqlProgram
 import streams.DecryptingInputStream
 import streams.EncryptingOutputStream
 import view.ContentInfoBuilder
@@ -83,7 +83,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         this.value = parser
     }
 
-    constructor(sqLiteOpenHelper: SqlOpenHelper) {
+    constructor(sqLiteOpenHelper: SQLiteOpenHelper) {
         this.type = 4
         this.value = sqLiteOpenHelper
     }
@@ -483,11 +483,11 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         return null
     }
 
-    override fun getName(): String {
+    override fun getSql(): String {
         return (value as SqlStatementState).sql
     }
 
-    override fun bindArgsTo(args: SqlProgram) {
+    override fun bindArgsTo(program: SQLiteProgram) {
         val params = value as SqlStatementState
         val size = params.bindingTypes.size
         // SQL bind indices are 1-based, so slot 0 of each binding array is never read. Unknown
@@ -495,17 +495,17 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         for (i in 1 until size) {
             val type = params.bindingTypes[i]
             when (type) {
-                1 -> args.bindLong(i, params.longBindings[i])
-                2 -> args.bindDouble(i, params.doubleBindings[i])
-                3 -> args.bindString(i, params.stringBindings[i]!!)
-                4 -> args.bindBlob(i, params.blobBindings[i]!!)
-                5 -> args.bindNull(i)
+                1 -> program.bindLong(i, params.longBindings[i])
+                2 -> program.bindDouble(i, params.doubleBindings[i])
+                3 -> program.bindString(i, params.stringBindings[i]!!)
+                4 -> program.bindBlob(i, params.blobBindings[i]!!)
+                5 -> program.bindNull(i)
             }
         }
     }
 
     override fun open(fileName: String): SqlConnection {
-        val helper = value as SqlOpenHelper
+        val helper = value as SQLiteOpenHelper
         val databaseName = helper.databaseName
         // A null database name means in-memory, and only ":memory:" is accepted. Otherwise the
         // full path or the last path segment must match. For example, "app.db" matches

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.Arrays;
@@ -24,16 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import sqlite.SqlOpenHelper;
-import sqlite.SqlProgram;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValueHolderDataTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    static class Helper extends SqlOpenHelper {
+    static class Helper extends SQLiteOpenHelper {
         Helper(Context context, String name) {
-            super(context, name, 1);
+            super(context, name, null, 1);
         }
 
         @Override public void onCreate(SQLiteDatabase db) {}
@@ -71,10 +70,10 @@ public class ValueHolderDataTest {
         ValueHolder holder = new ValueHolder(state, 0);
         try (SQLiteDatabase db = SQLiteDatabase.create(null)) {
             db.execSQL("CREATE TABLE t (a, b, c, d, e, f)");
-            try (SQLiteStatement statement = db.compileStatement(holder.getName())) {
+            try (SQLiteStatement statement = db.compileStatement(holder.getSql())) {
                 statement.bindString(5, "x");
                 statement.bindString(6, "kept");
-                holder.bindArgsTo(new SqlProgram(statement));
+                holder.bindArgsTo(statement);
                 statement.executeInsert();
             }
             Cursor row = db.rawQuery("SELECT * FROM t", null);
