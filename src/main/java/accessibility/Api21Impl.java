@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import app.secure.ValueHolder;
 
 /** The platform's node provider handing its calls to the holder. */
@@ -16,20 +18,20 @@ public class Api21Impl extends AccessibilityNodeProvider {
 
     @Override
     public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        return info(holder.getSlot(virtualViewId));
+        return info(holder.createAccessibilityNodeInfo(virtualViewId));
     }
 
     @Override
     public AccessibilityNodeInfo findFocus(int focus) {
-        return info(holder.getSlotOrNull(focus));
+        return info(holder.findFocus(focus));
     }
 
     @Override
     public boolean performAction(int virtualViewId, int action, Bundle arguments) {
-        return holder.onPerformAction(virtualViewId, action, arguments);
+        return holder.performAction(virtualViewId, action, arguments);
     }
 
-    private static AccessibilityNodeInfo info(Lookup node) {
-        return node == null ? null : node.info;
+    private static AccessibilityNodeInfo info(AccessibilityNodeInfoCompat node) {
+        return node == null ? null : node.unwrap();
     }
 }

@@ -2,7 +2,6 @@ package app.secure
 
 import accessibility.Api21Impl
 import accessibility.Api26Impl
-import accessibility.Lookup
 import android.content.ClipData
 import android.content.ClipDescription
 import android.content.Context
@@ -21,6 +20,7 @@ import android.view.ContentInfo
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import bridge.SqlStatementState
 import bridge.SupportConnection
 import com.facebook.crypto.cipher.NativeGCMCipher
@@ -415,7 +415,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         return action.flag
     }
 
-    fun getSlot(index: Int): Lookup? {
+    fun createAccessibilityNodeInfo(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -479,7 +479,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         }
     }
 
-    fun getSlotOrNull(index: Int): Lookup? {
+    fun findFocus(focus: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -563,7 +563,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         return RequestHandler(context, first, second, 11)
     }
 
-    fun onPerformAction(actionId: Int, menuItemId: Int, action: Bundle?): Boolean {
+    fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
         return false
     }
 
