@@ -135,7 +135,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
     constructor(context: Context, flags: Int) {
         this.type = flags
         if (flags == 21) {
-            this.value = context.getSharedPreferences("Hawk2", 0)
+            this.value = context.getSharedPreferences("Hawk2", Context.MODE_PRIVATE)
         } else {
             // All instances share one CryptoSettings holder, created lazily under the class lock.
             // Its constructor with type 0 takes the default branch that builds the settings.
@@ -171,7 +171,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
 
     constructor(mimeType: Uri, description: ClipDescription, contentUri: Uri) {
         this.type = 24
-        this.value = if (Build.VERSION.SDK_INT >= 25) ContentInfoBuilderApi25(mimeType, description, contentUri) else RequestHandler(mimeType, description, contentUri, 13)
+        this.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) ContentInfoBuilderApi25(mimeType, description, contentUri) else RequestHandler(mimeType, description, contentUri, 13)
     }
 
     constructor(type: Int, flag: Char) {
@@ -192,7 +192,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
             11 -> {
                 val mainLooper = Looper.getMainLooper()
                 val handler: Handler
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // From API 28 the platform creates an async Handler directly. Before that, the
                     // hidden Handler(Looper, Callback, boolean) constructor is called by
                     // reflection. If it cannot be reached, a plain Handler is used.
@@ -227,7 +227,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
                 this.value = handler
             }
             16 -> {
-                this.value = if (Build.VERSION.SDK_INT >= 26) Api26Impl(this) else Api21Impl(this)
+                this.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) Api26Impl(this) else Api21Impl(this)
             }
             25 -> {
                 // Three slots, all -1. toString prints slot 1, then slot 0, then slot 2.
@@ -673,9 +673,8 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         val out = EncryptingOutputStream(buf, cipher)
         out.write(input, 0, input.size)
         out.close()
-        // Base64 flag 2 is NO_WRAP, so the result has no line breaks. decrypt decodes with the
-        // same flag.
-        return Base64.encodeToString(buf.toByteArray(), 2)
+        // NO_WRAP, so the result has no line breaks. decrypt decodes with the same flag.
+        return Base64.encodeToString(buf.toByteArray(), Base64.NO_WRAP)
     }
 
     fun getCipherKey(): ByteArray {
@@ -697,14 +696,14 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
                     bytes = ByteArray(keyLength)
                     (keyState.second as SecureRandom).nextBytes(bytes)
                     val editor = prefs.edit()
-                    editor.putString("cipher_key", Base64.encodeToString(bytes, 0))
+                    editor.putString("cipher_key", Base64.encodeToString(bytes, Base64.DEFAULT))
                     // commit writes synchronously, so the new key is stored before any data
                     // encrypted with it is returned.
                     editor.commit()
                 } else {
-                    // Stored with Base64 flag 0 and decoded with the same flag. Changing either
+                    // Stored with Base64.DEFAULT and decoded with the same flag. Changing either
                     // side breaks existing keys.
-                    bytes = Base64.decode(stored, 0)
+                    bytes = Base64.decode(stored, Base64.DEFAULT)
                 }
                 keyState.third = bytes
             }
@@ -718,7 +717,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
 
     override fun decrypt(key: String, encodedText: String): String {
         val keyBytes = key.toByteArray(Charsets.UTF_8)
-        val decoded = Base64.decode(encodedText, 2)
+        val decoded = Base64.decode(encodedText, Base64.NO_WRAP)
         val impl = value as EncryptionEngine
         val len = decoded.size
         val inputStream = ByteArrayInputStream(decoded)

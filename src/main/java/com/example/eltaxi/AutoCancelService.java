@@ -159,7 +159,7 @@ public class AutoCancelService extends Service {
         builder.setSmallIcon(R.drawable.logo);
         builder.setContentTitle("سفر لغو شد");
         builder.setContentText("متاسفانه هیچ راننده‌ای درخواست شما را قبول نکرد. لطفاً مجدداً درخواست دهید.");
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setContentIntent(pendingIntent);
         builder.setAutoCancel(true);
 
