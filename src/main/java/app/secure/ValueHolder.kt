@@ -28,7 +28,6 @@ import com.google.gson.Gson
 import compat.RequestHandler
 import coordinator.ChildLayoutParams
 import coordinator.CoordinatorLayout
-import crypto.CryptoConfig
 import crypto.EncryptionEngine
 import crypto.QueryTask
 import driver.SqlConnection
@@ -49,7 +48,6 @@ import json.JsonTypeInfo
 import json.ObjectTypeToken
 import json.TextEncryption
 import nativecrypto.CryptoSettings
-import nativecrypto.NativeLibrary
 import noding.Ring
 import noding.SegmentVisitor
 import snap.ShapeFeature
@@ -287,7 +285,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
                 return super.toString()
             }
         } else {
-            return "ContentInfoCompat{" + (this.value as ContentInfo) + "}"
+            return "ContentInfoCompat{" + this.value + "}"
         }
         val stringBuffer = StringBuffer()
         // A one-element array prints only slot 0.
@@ -369,9 +367,8 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
     fun initFilled(size: Int) {
         val array = IntArray(size)
         this.value = array
-        val array2 = this.value as IntArray
-        for (i in array2.indices) {
-            array2[i] = -1
+        for (i in array.indices) {
+            array[i] = -1
         }
     }
 
@@ -392,23 +389,23 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         action.second = feature
         action.third = edge
         action.kind = vertexIndex
-        val root = value as QuadTree
+        val tree = value as QuadTree
         val visitor = QueryTask(2, queryEnvelope, action)
 
         // Build the tree lazily on first query
-        if (!root.built) {
+        if (!tree.built) {
             // An empty item list gives an empty root node. Items are dropped after building, so
             // later inserts into items are not possible.
-            root.root = if (root.items.isEmpty()) QuadTreeNode() else root.buildLevels(root.items, -1)
-            root.items = null
-            root.built = true
+            tree.root = if (tree.items.isEmpty()) QuadTreeNode() else tree.buildLevels(tree.items, -1)
+            tree.items = null
+            tree.built = true
         }
 
         // The query runs only when the tree has content and the root bounds overlap the query box.
-        if ((if (!root.built) !root.items.isEmpty() else !root.root.children.isEmpty()) &&
-            (root.root.getBounds() as Bounds).intersects(queryEnvelope)
+        if ((if (!tree.built) !tree.items.isEmpty() else !tree.root.children.isEmpty()) &&
+            tree.root.getBounds().intersects(queryEnvelope)
         ) {
-            QuadTree.query(queryEnvelope, root.root, visitor)
+            QuadTree.query(queryEnvelope, tree.root, visitor)
         }
 
         // The visitor may set flag during the query; otherwise the result stays false.
@@ -558,9 +555,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
 
     override fun get(): Any? {
         val context = (value as ContextHolder).instance as Context
-        val first = Supplier(29)
-        val second = Supplier(28)
-        return RequestHandler(context, first, second, 11)
+        return RequestHandler(context, Supplier(29), Supplier(28), 11)
     }
 
     fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
@@ -623,7 +618,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         // only if no other writer swapped it in between, so concurrent bumps are never lost. For
         // example, [3, 5, 7] with ids {1} becomes [3, 6, 7]. Ids outside the array are ignored.
         do {
-            snapshot = versionHistory.currentValue() as IntArray
+            snapshot = versionHistory.currentValue()
             updated = IntArray(snapshot.size)
             for (i in updated.indices) {
                 updated[i] = if (tableIds.contains(i)) snapshot[i] + 1 else snapshot[i]
@@ -649,26 +644,24 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         // tag. For a 10-byte text this reserves 40.
         val allocation = input.size + 30
         val buf = ByteArrayOutputStream(allocation)
-        val config = impl.config as CryptoConfig
+        val config = impl.config
         // Output layout: version byte 1, cipher id byte 2, the 12-byte IV, then the encrypted
         // stream. decrypt reads the same layout back and rejects any other header bytes.
         buf.write(1)
         buf.write(2)
-        val keyChain = config.keyChain as ValueHolder
+        val keyChain = config.keyChain
         val keyState = keyChain.value as SharedState
         if (keyState.kind == 0) throw NullPointerException()
         val iv = ByteArray(12)
         (keyState.second as SecureRandom).nextBytes(iv)
         requireLength(iv, 12, "IV")
-        val cipher = NativeGCMCipher(config.library as NativeLibrary)
+        val cipher = NativeGCMCipher(config.library)
         cipher.encryptInit(keyChain.getCipherKey(), iv)
         buf.write(iv)
-        val versionBytes = byteArrayOf(1)
-        val cipherIdBytes = byteArrayOf(2)
         // The header bytes and the key bytes are fed to the cipher in this order. decrypt must
         // feed the same bytes in the same order or existing data will not decrypt.
-        cipher.updateAad(versionBytes, 1)
-        cipher.updateAad(cipherIdBytes, 1)
+        cipher.updateAad(byteArrayOf(1), 1)
+        cipher.updateAad(byteArrayOf(2), 1)
         cipher.updateAad(keyBytes, keyBytes.size)
         val out = EncryptingOutputStream(buf, cipher)
         out.write(input, 0, input.size)
@@ -721,15 +714,15 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         val impl = value as EncryptionEngine
         val len = decoded.size
         val inputStream = ByteArrayInputStream(decoded)
-        val config = impl.config as CryptoConfig
+        val config = impl.config
         val versionByte = inputStream.read().toByte()
         val cipherByte = inputStream.read().toByte()
         if (versionByte != 1.toByte()) throw IOException("Unexpected crypto version " + versionByte)
         if (cipherByte != 2.toByte()) throw IOException("Unexpected cipher ID " + cipherByte)
         val iv = ByteArray(12)
         DataInputStream(inputStream).readFully(iv)
-        val cipher = NativeGCMCipher(config.library as NativeLibrary)
-        cipher.decryptInit((config.keyChain as ValueHolder).getCipherKey(), iv)
+        val cipher = NativeGCMCipher(config.library)
+        cipher.decryptInit(config.keyChain.getCipherKey(), iv)
         // Same bytes in the same order as in encrypt, with the header values read from the input.
         cipher.updateAad(byteArrayOf(versionByte), 1)
         cipher.updateAad(byteArrayOf(cipherByte), 1)
