@@ -130,9 +130,9 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         this.value = Vertex(bestVertex!!)
     }
 
-    constructor(context: Context, flags: Int) {
-        this.type = flags
-        if (flags == 21) {
+    constructor(context: Context, type: Int) {
+        this.type = type
+        if (type == 21) {
             this.value = context.getSharedPreferences("Hawk2", Context.MODE_PRIVATE)
         } else {
             // All instances share one CryptoSettings holder, created lazily under the class lock.
@@ -154,9 +154,9 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         this.value = info
     }
 
-    constructor(value: Int, flags: Int) {
-        this.type = flags
-        if (flags == 28) {
+    constructor(value: Int, type: Int) {
+        this.type = type
+        if (type == 28) {
             // The version array starts with every table at 0, one entry per table.
             val array = IntArray(value)
             this.value = VersionFlow(array)
@@ -167,18 +167,18 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         }
     }
 
-    constructor(mimeType: Uri, description: ClipDescription, contentUri: Uri) {
+    constructor(contentUri: Uri, description: ClipDescription, linkUri: Uri) {
         this.type = 24
-        this.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) ContentInfoBuilderApi25(mimeType, description, contentUri) else RequestHandler(mimeType, description, contentUri, 13)
+        this.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) ContentInfoBuilderApi25(contentUri, description, linkUri) else RequestHandler(contentUri, description, linkUri, 13)
     }
 
     constructor(type: Int, flag: Char) {
         this.type = type
     }
 
-    constructor(message: Any, type: Int) {
+    constructor(value: Any, type: Int) {
         this.type = type
-        this.value = message
+        this.value = value
     }
 
     constructor(flag: Byte, type: Int) {
