@@ -32,7 +32,6 @@ import crypto.EncryptionEngine
 import crypto.QueryTask
 import driver.SqlConnection
 import driver.SqlDriver
-import flow.VersionFlow
 import geom.Bounds
 import geom.Geometry
 import geom.LineSegment
@@ -66,6 +65,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Type
 import java.security.SecureRandom
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, SegmentVisitor, ContentInfoImpl, ContentInfoBuilder, TextEncryption, ContextProvider {
     @JvmField
@@ -159,7 +159,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
         if (type == 28) {
             // The version array starts with every table at 0, one entry per table.
             val array = IntArray(value)
-            this.value = VersionFlow(array)
+            this.value = MutableStateFlow(array)
         } else {
             // The default holds a single slot set to -1.
             this.initFilled(1)
@@ -611,14 +611,14 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
     fun bumpTableVersions(tableIds: Set<Int>) {
         // An empty set returns before touching the flow, so no new array is published.
         if (tableIds.isEmpty()) return
-        val versionHistory = value as VersionFlow
+        val versionHistory = value as MutableStateFlow<IntArray>
         var snapshot: IntArray
         var updated: IntArray
         // Copy-on-write retry loop. A fresh array is built from the current snapshot and published
         // only if no other writer swapped it in between, so concurrent bumps are never lost. For
         // example, [3, 5, 7] with ids {1} becomes [3, 6, 7]. Ids outside the array are ignored.
         do {
-            snapshot = versionHistory.currentValue()
+            snapshot = versionHistory.value
             updated = IntArray(snapshot.size)
             for (i in updated.indices) {
                 updated[i] = if (tableIds.contains(i)) snapshot[i] + 1 else snapshot[i]
@@ -633,7 +633,7 @@ class ValueHolder : OnApplyWindowInsetsListener, SqlDriver, SqlBindable, Segment
     }
 
     suspend fun runSuspend(collector: FlowCollector<Any?>): Nothing {
-        (value as VersionFlow).collect(collector)
+        (value as MutableStateFlow<IntArray>).collect(collector)
     }
 
     override fun encrypt(key: String, text: String): String {

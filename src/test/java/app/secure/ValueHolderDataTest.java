@@ -17,10 +17,11 @@ import java.util.Collections;
 import java.util.Set;
 
 import bridge.SqlStatementState;
-import flow.VersionFlow;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -90,13 +91,13 @@ public class ValueHolderDataTest {
 
     @Test
     public void bumpTableVersionsPublishesANewArray() {
-        ValueHolder versions = new ValueHolder(new VersionFlow(new int[] {3, 5, 7}), 28);
+        ValueHolder versions = new ValueHolder(StateFlowKt.MutableStateFlow(new int[] {3, 5, 7}), 28);
         versions.bumpTableVersions(Set.of(1, 3, -1));
-        VersionFlow flow = (VersionFlow) versions.value;
-        int[] bumped = flow.currentValue();
+        MutableStateFlow<int[]> flow = (MutableStateFlow<int[]>) versions.value;
+        int[] bumped = flow.getValue();
         assertArrayEquals(new int[] {3, 6, 7}, bumped);
         versions.bumpTableVersions(Collections.emptySet());
-        assertSame(bumped, flow.currentValue());
+        assertSame(bumped, flow.getValue());
         FlowCollector<Object> collector = (value, cont) -> {
             throw new IllegalStateException(Arrays.toString((int[]) value));
         };
